@@ -1,0 +1,75 @@
+package jp.co.welrirel.android.quickagent;
+
+import android.content.Intent;
+import android.view.View;
+
+class ExtendTimeClickListener implements View.OnClickListener
+{
+    final EyeFiPhoteCopy copy;
+
+    ExtendTimeClickListener(final EyeFiPhoteCopy eyeFiPhoteCopy)
+    {
+        this.copy = eyeFiPhoteCopy;
+    }
+
+    /**
+     * [機能] 延長ボタン押下処理
+     * [パラメータ] v ClickView
+     * [戻り値] なし
+     */
+    @Override
+    public void onClick(View v)
+    {
+        // SendFileService実行中かどうかをチェック
+        final boolean running
+            = CommonUtility.isServiceRunning2(copy.context,
+                                              copy.getPackageName() + ".SendFileService");
+        
+        if (running)
+        {
+            Logger.logDebug("EyeFiPhoteCopy", "isServiceRunning:true");
+            Logger.logDebug("EyeFiPhoteCopy", "SendFileService.mExtraTime:" + SendFileService.copyCount + " getCopyTimeItemToTime(mContext, getCopyTimeSharedPreferences()):" + 
+                EyeFiPhoteCopy.toCopyTimeMillis(copy.context, copy.getCopyTimeSharedPreferences()));
+
+            if (7200000
+                    >= (SendFileService.copyCount
+                        + EyeFiPhoteCopy.toCopyTimeMillis(copy.context,
+                                                          copy.getCopyTimeSharedPreferences())))
+            {
+                copy.updateTimeView(copy.copyTimeMillis
+                                    + SendFileService.failCount
+                                    + EyeFiPhoteCopy.toCopyTimeMillis(copy.context,
+                                                                      copy.getCopyTimeSharedPreferences()));
+                // 停止時間延長ブロードキャストを送信
+                final Intent intent = new Intent();
+                intent.setAction("jp.co.welrirel.android.quickagent.SendFileService.EXTRA_TIME_INTENT");
+                intent.putExtra("ext_time",
+                                EyeFiPhoteCopy.toCopyTimeMillis(copy.context,
+                                                                copy.getCopyTimeSharedPreferences()));
+                copy.context.sendBroadcast(intent);
+            }
+            else
+            {
+                if (7200000 > SendFileService.copyCount)
+                {
+                    copy.updateTimeView(copy.copyTimeMillis
+                        + SendFileService.failCount
+                        + (7200000 - SendFileService.copyCount));
+    
+                    Logger.logDebug("EyeFiPhoteCopy", "strEyeFiExtTime" +
+                        (7200000 - SendFileService.copyCount));
+    
+                    // 停止時間延長ブロードキャストを送信
+                    final Intent intentMaxCount = new Intent();
+                    intentMaxCount.setAction("jp.co.welrirel.android.quickagent.SendFileService.EXTRA_TIME_INTENT");
+                    intentMaxCount.putExtra("ext_time",
+                        (7200000 - SendFileService.copyCount));
+                    copy.context.sendBroadcast(intentMaxCount);
+                }
+
+                // メッセージ設定
+                CommonUtility.showMessageDialog(copy.context, R.string.max_time);
+            }
+        }
+    }
+}

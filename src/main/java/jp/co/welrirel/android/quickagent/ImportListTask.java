@@ -1,0 +1,33 @@
+package jp.co.welrirel.android.quickagent;
+
+import android.os.Environment;
+
+/**
+ * Answers with the import list file path. The URI handler gets it unless cancelled is set, and
+ * then the cancel handler does. uriList is cleared either way.
+ */
+class ImportListTask implements Runnable {
+		
+	final SendFileService service;
+	
+	ImportListTask(SendFileService service) {
+		this.service = service;
+	}
+	
+		@Override
+		public void run() {
+			String path = Environment.getExternalStorageDirectory()
+					+ "/QuickAgentLink/photeimportlist.txt";
+			// URIリスト要求への応答
+			if (service.cancelled == false) {
+				Logger.logDebug("SendFileService", "response for uri request");
+				service.uriListHandler.respond(path);
+			} else {
+				// キャンセル要求への応答
+				Logger.logDebug("SendFileService", "response for cancel request");
+				service.cancelHandler.respond(path);
+			}
+			service.uriList.clear();
+		
+		}
+	}

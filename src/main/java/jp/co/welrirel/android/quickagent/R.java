@@ -1,0 +1,4 @@
+package jp.co.welrirel.android.quickagent;
+
+public final class R {
+}
