@@ -29,8 +29,8 @@ class CameraBufferHandler extends Handler {
         // Message 0 carries the frame byte array to hand back to the camera for reuse.
         case 0:
 
-            // The null check and the buffer return run together under cameraLock.
-            synchronized (qrReader.cameraLock) {
+            // The null check and the buffer return run together under lock.
+            synchronized (qrReader.lock) {
                 if (null != qrReader.camera) {
                     if (null != message.obj) {
                         // フレームデータのバッファ解放処理。

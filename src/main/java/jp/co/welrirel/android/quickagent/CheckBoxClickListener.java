@@ -32,7 +32,7 @@ class CheckBoxClickListener implements View.OnClickListener {
         // NONE counts as master here. Only SLAVE pushes with the master flag false.
         boolean isMaster = meeting.role != MeetingRole.SLAVE;
         
-        meeting.nfcUtility.setPushMessage(meeting.wifiUtility.getSsid(), meeting.wifiUtility.getPassword(), securityType, isMaster, true);
+        meeting.nfcUtility.setSoftApInfo(meeting.wifiUtility.getSsid(), meeting.wifiUtility.getPassword(), securityType, isMaster, true);
         
         meeting.updateConnectionInfo();
     }

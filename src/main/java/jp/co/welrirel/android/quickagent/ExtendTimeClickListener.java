@@ -28,24 +28,24 @@ class ExtendTimeClickListener implements View.OnClickListener
         if (running)
         {
             Logger.logDebug("EyeFiPhoteCopy", "isServiceRunning:true");
-            Logger.logDebug("EyeFiPhoteCopy", "SendFileService.mExtraTime:" + SendFileService.copyCount + " getCopyTimeItemToTime(mContext, getCopyTimeSharedPreferences()):" + 
-                EyeFiPhoteCopy.toCopyTimeMillis(copy.context, copy.getCopyTimeSharedPreferences()));
+            Logger.logDebug("EyeFiPhoteCopy", "SendFileService.mExtraTime:" + SendFileService.copyCount + " getCopyTimeItemToTime(mContext, getCopyTimeItem()):" + 
+                EyeFiPhoteCopy.toCopyTimeMillis(copy.context, copy.getCopyTimeItem()));
 
             if (7200000
                     >= (SendFileService.copyCount
                         + EyeFiPhoteCopy.toCopyTimeMillis(copy.context,
-                                                          copy.getCopyTimeSharedPreferences())))
+                                                          copy.getCopyTimeItem())))
             {
                 copy.updateTimeView(copy.copyTimeMillis
                                     + SendFileService.failCount
                                     + EyeFiPhoteCopy.toCopyTimeMillis(copy.context,
-                                                                      copy.getCopyTimeSharedPreferences()));
+                                                                      copy.getCopyTimeItem()));
                 // 停止時間延長ブロードキャストを送信
                 final Intent intent = new Intent();
                 intent.setAction("jp.co.welrirel.android.quickagent.SendFileService.EXTRA_TIME_INTENT");
                 intent.putExtra("ext_time",
                                 EyeFiPhoteCopy.toCopyTimeMillis(copy.context,
-                                                                copy.getCopyTimeSharedPreferences()));
+                                                                copy.getCopyTimeItem()));
                 copy.context.sendBroadcast(intent);
             }
             else

@@ -68,7 +68,7 @@ public class EyeFiPhote extends Activity {
 	/**
 	 * An item index greater than the label count falls back to the first label (0).
 	 */
-	private void updateTimeLabel(int copyTimeItem) {
+	void updateTimeLabel(int copyTimeItem) {
 		//reset label if default setting is out of range
 		if (copyTimeItem > timeLabels.size()) {
 			copyTimeItem = 0;
@@ -85,7 +85,7 @@ public class EyeFiPhote extends Activity {
 		startLink();
 	}
 
-	private void setQrMode(boolean qrMode) {
+	void setQrMode(boolean qrMode) {
 		ImageView qrOpener = (ImageView) findViewById(R.id.img_qr_opener);
 		ImageView pushicon = (ImageView) findViewById(R.id.img_pushicon);
 
@@ -148,7 +148,7 @@ public class EyeFiPhote extends Activity {
 	 */
 	final void startSendService() {
 		Intent service = new Intent(this, SendFileService.class);
-		service.putExtra("send_mode", PhoteMode.ModeEyeFi.ordinal());
+		service.putExtra("send_mode", SendMode.ModeEyeFi.ordinal());
 		service.putExtra("start_time", System.currentTimeMillis());
 
 		int copyTime = EyeFiPhoteCopy.toCopyTimeMillis(context, getCopyTimeItem());

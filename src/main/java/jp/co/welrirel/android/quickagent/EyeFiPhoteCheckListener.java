@@ -24,7 +24,7 @@ class EyeFiPhoteCheckListener implements View.OnClickListener {
 		// onResumeComplete runs after it.
 		phote.wifiUtility.applyMode(nextMode);
 		
-		phote.nfcUtility.pushSettings(
+		phote.nfcUtility.setSoftApInfo(
 				phote.wifiUtility.getSsid(),
 				phote.wifiUtility.getPassword(),
 				nextMode, true, false);

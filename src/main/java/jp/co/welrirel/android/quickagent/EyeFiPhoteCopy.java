@@ -25,7 +25,7 @@ public class EyeFiPhoteCopy extends Activity {
 	Context context;
 
 
-	private EyeFiPhoteCopyStopServiceReceiver stopReceiver;
+	private CopyStopServiceReceiver stopReceiver;
 	ArrayList timeLabels;
 
 	private long serviceStartTime = 0;
@@ -49,21 +49,21 @@ public class EyeFiPhoteCopy extends Activity {
 
 	private void setupViews() {
 		ImageView opener = (ImageView) findViewById(R.id.copy_opener);
-		opener.setOnClickListener(new EyeFiPhoteCopyActionClickListener(this));
+		opener.setOnClickListener(new CopyActionClickListener(this));
 
 		Button stopButton = (Button) findViewById(R.id.copy_stop);
-		stopButton.setOnClickListener(new EyeFiPhoteCopyStopButtonClickListener(this));
+		stopButton.setOnClickListener(new StopButtonClickListener(this));
 
 		Button timeSwitcher = (Button) findViewById(R.id.copy_time_switcher);
-		timeSwitcher.setOnClickListener(new EyeFiPhoteCopyRetryClickListener(this));
+		timeSwitcher.setOnClickListener(new CopyRetryClickListener(this));
 
 		Button timeExtender = (Button) findViewById(R.id.copy_time_extender);
-		timeExtender.setOnClickListener(new EyeFiPhoteCopyExtendTimeClickListener(this));
+		timeExtender.setOnClickListener(new ExtendTimeClickListener(this));
 
 		timeLabels = CommonUtility.getStringArrayList(getResources(), R.array.copy_time_string);
 	}
 
-	private void updateTimeButton(int copyTimeItem) {
+	void updateTimeButton(int copyTimeItem) {
 		//reset label if default setting is out of range
 		if (copyTimeItem > timeLabels.size()) {
 			copyTimeItem = 0;
@@ -77,7 +77,7 @@ public class EyeFiPhoteCopy extends Activity {
 	/**
 	 * Shows hour and minute of serviceStartTime + copyTimeMillis.
 	 */
-	private void updateTimeView(long copyTimeMillis) {
+	void updateTimeView(long copyTimeMillis) {
 
 		TextView endTime = (TextView) findViewById(R.id.copy_end_time);
 		Calendar calendar = calendarAt((int) copyTimeMillis);
@@ -95,9 +95,9 @@ public class EyeFiPhoteCopy extends Activity {
 		AlertDialog.Builder builder = new AlertDialog.Builder(this)
 				.setTitle(getString(R.string.set_time))
 				.setSingleChoiceItems(labels, getCopyTimeItem(),
-						new EyeFiPhoteCopyDialogChoiceListener(this))
+						new CopyDialogChoiceListener(this))
 				.setNegativeButton(getString(R.string.cancel),
-						new EyeFiPhoteCopyDialogNoOpListener(this));
+						new CopyDialogNoOpListener(this));
 		builder.show();
 	}
 
@@ -190,7 +190,7 @@ public class EyeFiPhoteCopy extends Activity {
 		}
 
         //Register Receiver
-        stopReceiver = new EyeFiPhoteCopyStopServiceReceiver(this);
+        stopReceiver = new CopyStopServiceReceiver(this);
 
         IntentFilter filter = new IntentFilter();
         filter.addAction("jp.co.welrirel.android.quickagent.SendFileService.STOP_SERVICE");

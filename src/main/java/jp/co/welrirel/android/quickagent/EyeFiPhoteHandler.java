@@ -38,7 +38,7 @@ class EyeFiPhoteHandler extends Handler {
 			break;
 		case 3:
 			Logger.logDebug("EyeFiPhote", "handleMessage()#MSG_SOFT_AP_CREATE_FAILED");
-			AppUtils.showMessageDialog(phote.context, R.string.AP_Failed);
+			CommonUtility.showMessageDialog(phote.context, R.string.AP_Failed);
 			break;
 		default:
 			break;

@@ -21,11 +21,11 @@ class ImportListTask implements Runnable {
 			// URIリスト要求への応答
 			if (service.cancelled == false) {
 				Logger.logDebug("SendFileService", "response for uri request");
-				service.uriListHandler.respond(path);
+				service.uriListHandler.handleRequest(path);
 			} else {
 				// キャンセル要求への応答
 				Logger.logDebug("SendFileService", "response for cancel request");
-				service.cancelHandler.respond(path);
+				service.cancelHandler.processRequest(path);
 			}
 			service.uriList.clear();
 		

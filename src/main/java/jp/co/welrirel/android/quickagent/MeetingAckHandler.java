@@ -24,7 +24,7 @@ class MeetingAckHandler extends Handler {
         switch (message.what) {
         case 1:
             Logger.logDebug("QuickAgentMeeting", "handleMessage()#mHttpMeetingAckHandler:MSG_READ_REQUEST");
-            meeting.pairingChannel.handleAckRequest();
+            meeting.pairingChannel.sendMeetingAck();
             // Setting paused ends the wait loop in MeetingRequestRunnable, which then registers
             // the network and posts QR slave mode.
             meeting.paused = true;

@@ -2,7 +2,7 @@ package jp.co.welrirel.android.quickagent;
 
 import android.os.Handler;
 
-public class MeetingAckRequestFilter extends jp.gr.java_conf.nk74.http.h {
+public class MeetingAckRequestFilter extends jp.gr.java_conf.nk74.http.RequestHandler {
 
     private Handler handler;
 
@@ -12,17 +12,17 @@ public class MeetingAckRequestFilter extends jp.gr.java_conf.nk74.http.h {
     }
 
     @Override
-    public void a() {
+    public void handle() {
         Logger.logDebug("HTTPMeetingAckRequestFilter", "HTTPMeetingAckRequestFilter#onRead()");
         handler.obtainMessage(1).sendToTarget();
     }
 
     public void processRequest(String path) {
-        this.b(path);
+        this.send(path);
     }
 
     @Override
-    public void b() {
+    public void stop() {
         Logger.logDebug("HTTPMeetingAckRequestFilter", "HTTPMeetingAckRequestFilter#onCancel()");
     }
 

@@ -19,7 +19,7 @@ public class MeetingController {
     private Context       context;
     private Handler       paramsHandler;
     private Handler       ackHandler;
-    private jp.gr.java_conf.nk74.http.c server;
+    private jp.gr.java_conf.nk74.http.ServerConfig server;
     private boolean       running       = false;
 
     MeetingRequestFilter meetingParamsFilter;
@@ -95,14 +95,14 @@ public class MeetingController {
                 Logger.logDebug("HTTPMeetingController", "stopService Exception:" + e);
             }
 
-            server = HTTPService.a();
+            server = HTTPService.getConfig();
             meetingParamsFilter = new MeetingRequestFilter(paramsHandler);
             meetingAckFilter = new MeetingAckRequestFilter(ackHandler);
-            server.a(8080);
-            server.a(new File("/", ""));
-            server.b(maxBodySize);
-            server.a(paramsPath, meetingParamsFilter);
-            server.a(ackPath, meetingAckFilter);
+            server.setPort(8080);
+            server.setDocumentRoot(new File("/", ""));
+            server.setBufferSize(maxBodySize);
+            server.addHandler(paramsPath, meetingParamsFilter);
+            server.addHandler(ackPath, meetingAckFilter);
             context.startService(new Intent(context, HTTPService.class));
             running = true;
         }

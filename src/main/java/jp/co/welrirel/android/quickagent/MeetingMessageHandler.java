@@ -37,12 +37,12 @@ class MeetingMessageHandler extends Handler {
             Logger.logDebug("QuickAgentMeeting", "handleMessage()#MSG_CHANGE_SLAVE_MODE");
             meeting.role = MeetingRole.SLAVE;
             
-            CheckBox secureCheckBox = (CheckBox) meeting.findViewById(R.id.check_secure);
+            CheckBox secureCheckBox = (CheckBox) meeting.findViewById(R.id.meeting_help_checkbox);
 
             boolean isSecure = secureCheckBox.isChecked();
             // Pushed with the fourth argument false, which is the master flag in
             // CheckBoxClickListener. Security type is 1 when the secure box is checked.
-            meeting.nfcUtility.setPushMessage(meeting.wifiUtility.getSsid(), meeting.wifiUtility.getPassword(), isSecure ? 1 : 0, false, true);
+            meeting.nfcUtility.setSoftApInfo(meeting.wifiUtility.getSsid(), meeting.wifiUtility.getPassword(), isSecure ? 1 : 0, false, true);
             meeting.showNfcWaiting();
             
             break;

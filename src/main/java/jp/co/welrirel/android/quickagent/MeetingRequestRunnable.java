@@ -24,7 +24,7 @@ class MeetingRequestRunnable implements Runnable {
         meeting.locked = true;
         WifiUtility.connectStop = false;
         if (meeting.wifiUtility.connectWifi(meeting.appContext, true)) {
-            meeting.pairingChannel.start();
+            meeting.pairingChannel.startServer();
             meeting.initialized = true;
             // Polls up to 120 times at 500 ms, about 60 seconds, for the ack that sets paused.
             for (int i = 0; i < index; i++) {
@@ -59,7 +59,7 @@ class MeetingRequestRunnable implements Runnable {
             // channel stops.
             meeting.initialized = false;
             meeting.paused = false;
-            meeting.pairingChannel.stop();
+            meeting.pairingChannel.stopServer();
             // Reached only when the loop ran out with neither stop nor ack.
             if (index >= 120) {
                 meeting.uiHandler.sendEmptyMessageDelayed(6, 10L);

@@ -26,7 +26,7 @@ public class PhoteStopReceiver extends BroadcastReceiver {
 					"MyBroadcastReceiver#STOP_SERVICE_INTENT");
 
 			phote.adapter.setMode(0);
-			ListView lv = (ListView) phote.findViewById(R.id.list);
+			ListView lv = (ListView) phote.findViewById(R.id.photo_list);
 			lv.setAdapter(phote.adapter);
 		}
 	}

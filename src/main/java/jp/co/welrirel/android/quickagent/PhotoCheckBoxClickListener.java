@@ -29,7 +29,7 @@ class PhotoCheckBoxClickListener implements DialogInterface.OnClickListener {
         // Writes the same show_init_dialog file and show_flag key as SaveShowFlagClickListener, so
         // both dialogs set one shared flag.
         if (checkBox != null && checkBox.isChecked()) {
-            SharedPreferences sharedpreferences = phote.appContext.getSharedPreferences("show_init_dialog", 0);
+            SharedPreferences sharedpreferences = phote.context.getSharedPreferences("show_init_dialog", 0);
             SharedPreferences.Editor editor = sharedpreferences.edit();
             editor.putInt("show_flag", 1);
             editor.commit();

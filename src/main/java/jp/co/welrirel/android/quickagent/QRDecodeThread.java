@@ -47,17 +47,17 @@ class QRDecodeThread extends Thread {
             return;
         }
 
-        com.a.a.j source = new com.a.a.j(frameData, width, height,
+        com.google.zxing.PlanarYUVLuminanceSource source = new com.google.zxing.PlanarYUVLuminanceSource(frameData, width, height,
                 0, 0, width, height, false);
-        com.a.a.c bitmap = new com.a.a.c(new com.a.a.b.j(source));
+        com.google.zxing.BinaryBitmap bitmap = new com.google.zxing.BinaryBitmap(new com.google.zxing.common.HybridBinarizer(source));
 
 
-        com.a.a.k reader = new com.a.a.h();
+        com.google.zxing.Reader reader = new com.google.zxing.qrcode.QRCodeReader();
 
         try {
 
             // QRコードを認識
-            String rawText = reader.a(bitmap).a();
+            String rawText = reader.decode(bitmap).getText();
 
             if (null == rawText) {
                 qrReader.scheduleFrame(this.frameData);

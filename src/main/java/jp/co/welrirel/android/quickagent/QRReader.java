@@ -74,7 +74,7 @@ public class QRReader {
     private Camera.AutoFocusCallback autoFocusCallback = new AutoFocusListener(this);
 
     /** プレビューフレーム受信コールバック */
-    /*package*/ Camera.PreviewCallback previewCallback = new PreviewFrameCallback(this);
+    /*package*/ Camera.PreviewCallback previewCallback = new QRPreviewCallback(this);
 
     /** 結果通知用ハンドラ */
     /*package*/ Handler resultHandler;

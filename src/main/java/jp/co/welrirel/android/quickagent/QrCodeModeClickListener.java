@@ -22,7 +22,7 @@ class QrCodeModeClickListener implements View.OnClickListener {
     public void onClick(final View view) {
         meeting.mode = ShareMode.QRCODE;
         // mode is already QRCODE when the NFC push stops, and the QR view is built last.
-        meeting.nfcUtility.stopPush();
+        meeting.nfcUtility.disableNdefPush();
         meeting.setupQrCodeView();
     }
 }

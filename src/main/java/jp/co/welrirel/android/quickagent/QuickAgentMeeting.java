@@ -52,6 +52,7 @@ public class QuickAgentMeeting extends Activity {
     WifiUtility                wifiUtility;
     ImageView                  firstImage;
     ImageView                  secondImage;
+    boolean                    firstImageSelected;
     private Handler       scanHandler       = new QrResultHandler(this);
     boolean                    nfcShown;
 
@@ -85,6 +86,10 @@ public class QuickAgentMeeting extends Activity {
         pairingHandler = new MeetingFileHandler(this);
         transferHandler = new MeetingAckHandler(this);
 
+    }
+
+    void setFirstImageSelected(boolean selected) {
+        firstImageSelected = selected;
     }
 
     private void initViews() {
@@ -131,7 +136,7 @@ public class QuickAgentMeeting extends Activity {
      * Does nothing while locked, when either value is null, or when this exact SSID/key pair is
      * already registered. A matching SSID with a different key still goes through.
      */
-    private void startQrLink(String ssid, String key) {
+    void startQrLink(String ssid, String key) {
         Logger.logDebug("QuickAgentMeeting", "startQRLink()");
 
         if (locked || ssid == null || key == null) {

@@ -26,16 +26,16 @@ public class SelectActivity extends Activity {
 	 */
 	private void initList() {
 		List<SelectItem> itemList = new ArrayList<SelectItem>();
-		itemList.add(new SelectItem(this, getString(R$string.Select_List_Meeting_Title), 
-				getResources().getDrawable(R$drawable.ic_meeting_small), 
-				getString(R$string.Select_List_Meeting_Summary)));
-		itemList.add(new SelectItem(this, getString(R$string.Select_List_Phote_Title), 
-				getResources().getDrawable(R$drawable.ic_photo_small), 
-				getString(R$string.Select_List_Phote_Summary)));
+		itemList.add(new SelectItem(this, getString(R.string.Select_List_Meeting_Title), 
+				getResources().getDrawable(R.drawable.ic_meeting_small), 
+				getString(R.string.Select_List_Meeting_Summary)));
+		itemList.add(new SelectItem(this, getString(R.string.Select_List_Phote_Title), 
+				getResources().getDrawable(R.drawable.ic_photo_small), 
+				getString(R.string.Select_List_Phote_Summary)));
 	
 		
-		SelectItemAdapter adapter = new SelectItemAdapter(this, this, R$layout.listview, itemList);
-		ListView listView = (ListView) findViewById(R$id.select_list);
+		SelectItemAdapter adapter = new SelectItemAdapter(this, this, R.layout.listview, itemList);
+		ListView listView = (ListView) findViewById(R.id.select_list);
 		listView.setAdapter(adapter);
 		
 		listView.setOnItemClickListener(new SelectItemClickListener(this));
@@ -71,7 +71,7 @@ public class SelectActivity extends Activity {
 		// is only set in onCreate.
 		if (!isReady) {
 			/* ネットワーク設定エラー */
-			CommonUtility.showMessageDialog(context, R$string.Select_Device_Setting_Error);
+			CommonUtility.showMessageDialog(context, R.string.Select_Device_Setting_Error);
 		}
 
 		return isReady;
@@ -91,7 +91,7 @@ public class SelectActivity extends Activity {
 			finish();
 		} else {
 			Logger.logDebug("SelectActivity", "Normal start");
-			setContentView(R$layout.activity_select);
+			setContentView(R.layout.activity_select);
 			initList();
 		}
 		

@@ -68,7 +68,7 @@ public class SendFileService extends Service {
 
     final Handler handler = new SendFileHandler(this);
     
-    private void showNotice(int stringId) {
+    void showNotice(int stringId) {
         int requestCode = 0;
         String tag = getString(R.string.app_name);
         notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
@@ -112,7 +112,7 @@ public class SendFileService extends Service {
                                                         true, mediaObserver);
     }
 
-    private boolean containsMediaPath(String path) {
+    boolean containsMediaPath(String path) {
         boolean retval = false;
         if (path != null) {
             for (int cnt = 0; cnt < mediaPaths.size(); cnt++) {
@@ -264,7 +264,7 @@ public class SendFileService extends Service {
         Logger.logDebug(TAG, "ReciveUriRequest()");
         boolean retVal = true;
         
-        if(sendMode==PhoteMode.ModeEyeFi.ordinal()) {
+        if(sendMode==SendMode.ModeEyeFi.ordinal()) {
             if(finishReqFlag==true) {
                 responseFinish2();
 
@@ -298,7 +298,7 @@ public class SendFileService extends Service {
                 }
             }
              
-        } else if(sendMode==PhoteMode.ModeSendPhote.ordinal()) {
+        } else if(sendMode==SendMode.ModeSendPhote.ordinal()) {
             // message 5: uri list request timeout
             handler.removeMessages(5);
             if(uriList.size()==0) {
@@ -330,10 +330,10 @@ public class SendFileService extends Service {
         
         boolean retval = false;
             
-        if(sendMode==PhoteMode.ModeEyeFi.ordinal()) {
+        if(sendMode==SendMode.ModeEyeFi.ordinal()) {
             clearPendingMessages();
             showNotice(R.string.eyefi_cancel);
-        } else if(sendMode==PhoteMode.ModeSendPhote.ordinal()) {
+        } else if(sendMode==SendMode.ModeSendPhote.ordinal()) {
             try {
                 progressNotifier.complete(sentCount);
             } catch(Exception e) {
@@ -431,7 +431,7 @@ public class SendFileService extends Service {
     	Logger.logDebug(TAG, "mFinishFlag:" + finishFlag + " mFinishReqFlag:" + finishReqFlag);
     	int cnt = 0;
     	if(finishFlag) {    //「LOGOUT」の通信終了
-    		if(sendMode==PhoteMode.ModeEyeFi.ordinal() && finishReqFlag==true) { //HTTPサービス停止中
+    		if(sendMode==SendMode.ModeEyeFi.ordinal() && finishReqFlag==true) { //HTTPサービス停止中
     			clearPendingMessages();
     			showNotice(R.string.eyefi_cancel);
     		}
@@ -439,7 +439,7 @@ public class SendFileService extends Service {
     		stopSelfSafely();
 
     	} else if(awaitingCopy) {    //「Login」の通信終了
-    	    if(sendMode == PhoteMode.ModeSendPhote.ordinal()) {
+    	    if(sendMode == SendMode.ModeSendPhote.ordinal()) {
                 progressNotifier = new ProgressNotification(context);
                 progressNotifier.start(totalCount);
             }
@@ -450,7 +450,7 @@ public class SendFileService extends Service {
     	    cnt = sentCount + 1;
     	    sentCount = cnt;
             Logger.logDebug(TAG, "count:" + cnt);
-            if(sendMode == PhoteMode.ModeSendPhote.ordinal() && progressNotifier != null) {
+            if(sendMode == SendMode.ModeSendPhote.ordinal() && progressNotifier != null) {
                 progressNotifier.updateProgress(cnt);
                 if(sentCount==totalCount) {
                     progressNotifier.complete(totalCount);
@@ -567,14 +567,14 @@ public class SendFileService extends Service {
         savedUris.clear();
         
         sendMode = intent.getIntExtra("send_mode", -1);
-        if(sendMode==PhoteMode.ModeEyeFi.ordinal()) {
+        if(sendMode==SendMode.ModeEyeFi.ordinal()) {
             long startTime = intent.getLongExtra("start_time", -1);
             int copyTime = intent.getIntExtra("copy_time", -1);
             int extTime = intent.getIntExtra("ext_time", -1);
             Logger.logDebug(TAG, "copy_time:" + copyTime);
             loadMediaPaths();
             startCopyTimer(startTime, copyTime, extTime);
-        }else if(sendMode==PhoteMode.ModeSendPhote.ordinal()){
+        }else if(sendMode==SendMode.ModeSendPhote.ordinal()){
             ArrayList imageUris = (ArrayList)intent.getSerializableExtra("image_uris");
             String imagePath = new String();
             uriList.clear();
@@ -588,7 +588,7 @@ public class SendFileService extends Service {
             handler.sendEmptyMessageDelayed(5, REQUEST_TIMEOUT);
             Logger.logDebug(TAG, "onStartCommand listUris; " + uriList);
         }else{
-            sendMode = PhoteMode.None.ordinal();
+            sendMode = SendMode.None.ordinal();
             stopSelfSafely();
         }
         
@@ -598,34 +598,5 @@ public class SendFileService extends Service {
     //==============================================================================================
     // ContentObserver
     //==============================================================================================
-    ContentObserver mediaObserver = new ContentObserver(new Handler()) {
-        @Override
-        public void onChange(boolean selfChange) {
-            Logger.trace2(TAG, "onChange()");
-            Cursor cur = context.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 
-                    null, null, null, null);
-            cur.moveToFirst();
-            String itemPath = null;
-            for(int cnt = 0; cnt < cur.getCount(); cnt++) {
-                itemPath = cur.getString(1);
-                if(containsMediaPath(itemPath)==false) {
-                    Logger.logDebug(TAG, "mediaObserver itemPath=" + itemPath);
-                    savedUris.add(itemPath);
-                }
-                cur.moveToNext();
-            }
-            cur.close();
-
-            if (handler.hasMessages(SendFileHandler.MESSAGE_LIST_SEND)) {
-                handler.removeMessages(0);
-                long time = 0;
-                if (endTime > System.currentTimeMillis()) {
-                    time = endTime - System.currentTimeMillis();
-                    Logger.logDebug(TAG, "mediaObserver onChange, stoptime=" + time);
-                }
-                Logger.logDebug(TAG, "mediaObserver onChange, start_timer=" + 5000);
-                handler.sendEmptyMessageDelayed(0, 5000);
-            }
-        }
-    };
+    ContentObserver mediaObserver = new MediaChangeObserver(this, new Handler());
 }

@@ -70,7 +70,7 @@ public class SendPhote extends Activity {
         startLink();
     }
 
-    private void showQrView(boolean show) {
+    void showQrView(boolean show) {
         ImageView img1 = (ImageView) findViewById(R.id.QRImageView);
         ImageView img2 = (ImageView) findViewById(R.id.dummyQRImageView);
         LinearLayout progressLayout = (LinearLayout)findViewById(R.id.P2PLinkLayout);
@@ -126,7 +126,7 @@ public class SendPhote extends Activity {
     final boolean startSendService()    
     {
         Intent intent = new Intent(SendPhote.this, SendFileService.class);
-        intent.putExtra("send_mode", (int)PhoteMode.ModeSendPhote.ordinal());
+        intent.putExtra("send_mode", (int)SendMode.ModeSendPhote.ordinal());
         intent.putExtra("image_uris", imageUris);
         startService(intent);
         return true;

@@ -24,7 +24,7 @@ class SendPhoteCheckListener implements View.OnClickListener {
 			nextMode = 0;
 		}
 		phote.wifi.applyMode(nextMode);
-		phote.nfc.pushSettings(
+		phote.nfc.setSoftApInfo(
 				phote.wifi.getSsid(),
 				phote.wifi.getPassword(),
 				nextMode, true, false);

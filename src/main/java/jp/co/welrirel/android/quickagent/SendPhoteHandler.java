@@ -37,7 +37,7 @@ class SendPhoteHandler extends Handler {
 			break;
 		case 3:
 			Logger.logDebug("SendPhote", "handleMessage()#MSG_SOFT_AP_CREATE_FAILED");
-			AppUtils.showMessageDialog(phote.context, R.string.AP_Failed);
+			CommonUtility.showMessageDialog(phote.context, R.string.AP_Failed);
 			break;
 		default:
 			break;
