@@ -415,6 +415,16 @@ public class QuickAgentMeeting extends Activity {
 
         initViews();
 
+        if (getIntent().getBooleanExtra(showInitDialogKey, false)
+                && getSharedPreferences(showInitDialogKey, 0).getInt("show_flag", 0) != 1) {
+            showManual();
+        }
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        menu.add(Menu.NONE, Menu.FIRST + 1, Menu.NONE, R.string.Menu_List_Setting_Howto);
+        return true;
     }
 
     @Override

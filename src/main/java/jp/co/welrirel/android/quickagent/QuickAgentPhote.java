@@ -73,6 +73,17 @@ public class QuickAgentPhote extends Activity {
         IntentFilter filter = new IntentFilter();
         filter.addAction("jp.co.welrirel.android.quickagent.SendFileService.STOP_SERVICE");
         registerReceiver(stopReceiver, filter);
+
+        if (getIntent().getBooleanExtra("show_init_dialog", false)
+                && getSharedPreferences("show_init_dialog", 0).getInt("show_flag", 0) != 1) {
+            showManual();
+        }
+    }
+
+	@Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        menu.add(Menu.NONE, Menu.FIRST + 1, Menu.NONE, R.string.Menu_List_Setting_Howto);
+        return true;
     }
 
 	@Override
