@@ -52,8 +52,8 @@ class PhoteItemClickListener implements AdapterView.OnItemClickListener {
 				intent.addCategory(Intent.CATEGORY_APP_GALLERY);
 				phote.startActivity(intent);
 			} catch (Exception e) {
-				CommonUtility.showTitledMessageDialog(phote.context, R.string.QuickPhote_Title,
-						R.string.No_Appli);
+				CommonUtility.showTitledMessageDialog(phote.context, R.string.No_Appli,
+						R.string.QuickPhote_Title);
 			}
 			break;
 		default:
