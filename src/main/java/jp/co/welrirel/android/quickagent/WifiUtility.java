@@ -409,7 +409,7 @@ public class WifiUtility {
         WifiManager wifiManager =
                 (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
         WifiInfo info = wifiManager.getConnectionInfo();
-        String connSsid = info.getSSID();
+        String connSsid = info.getSSID().replace("\"", "");
         return ssid.equals(connSsid);
     }
 
