@@ -6,6 +6,7 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
+import java.nio.ByteBuffer;
 
 class FileResponder implements Runnable {
     private final String path;
@@ -69,12 +70,11 @@ class FileResponder implements Runnable {
                 int bytesRead = 0;
                 while (length > 0) {
                     bytesRead = disStream.read(chunk, 0, (length < chunkSize) ? length : chunkSize);
-                    connection.byteBuffer.clear();
-                    connection.byteBuffer.put(chunk, 0, bytesRead);
-                    connection.byteBuffer.flip();
+                    // A buffer of its own: the selector reads into connection.byteBuffer meanwhile.
+                    ByteBuffer byteBuffer = ByteBuffer.wrap(chunk, 0, bytesRead);
                     while (true) {
-                        if (connection.byteBuffer.position() != connection.byteBuffer.limit()) {
-                            connection.channel.write(connection.byteBuffer);
+                        if (byteBuffer.position() != byteBuffer.limit()) {
+                            connection.channel.write(byteBuffer);
                         } else {
                             break;
                         }
