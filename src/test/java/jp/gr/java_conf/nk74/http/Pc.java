@@ -74,9 +74,12 @@ public class Pc {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
-	public static Reply get(String path) throws Exception {
-		Future<Reply> reply = send(path);
+	public static Reply await(Future<Reply> reply) throws Exception {
 		until(reply::isDone);
 		return reply.get();
+	}
+
+	public static Reply get(String path) throws Exception {
+		return await(send(path));
 	}
 }
