@@ -22,18 +22,15 @@ import android.widget.TextView;
 import com.thoughtworks.xstream.XStream;
 
 import java.io.File;
-import java.net.ConnectException;
-import java.net.HttpURLConnection;
 import java.net.InetAddress;
-import java.net.URL;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.concurrent.Callable;
-import java.util.concurrent.FutureTask;
+import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import jp.gr.java_conf.nk74.http.HTTPService;
+import jp.gr.java_conf.nk74.http.Pc;
 
 import org.junit.After;
 import org.junit.Test;
@@ -84,23 +81,9 @@ public class MeetingTest {
 
 	/** The peer's GET on the meeting server, run off the main looper, which is idled meanwhile. */
 	private static String get(String path) throws Exception {
-		FutureTask<String> task = new FutureTask<>((Callable<String>) () -> {
-			for (int tries = 0; ; tries++) {
-				HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:8080" + path).openConnection();
-				c.setRequestProperty("Connection", "close");
-				c.setReadTimeout(10000);
-				try {
-					return c.getResponseCode() == 200 ? new String(c.getInputStream().readAllBytes(), "UTF-8")
-							: "HTTP " + c.getResponseCode();
-				} catch (ConnectException e) {
-					if (tries > 50) throw e;
-					Thread.sleep(100);
-				}
-			}
-		});
-		new Thread(task).start();
-		waitFor(task::isDone);
-		return task.get();
+		Future<Pc.Reply> reply = Pc.send(path);
+		waitFor(reply::isDone);
+		return reply.get().status == 200 ? reply.get().text() : "HTTP " + reply.get().status;
 	}
 
 	private static SoftAPRecord offered(QuickAgentMeeting m) {
