@@ -223,8 +223,16 @@ public class EyeFiPhote extends Activity {
 		// uses.
 		SoftAPRecord packet = (SoftAPRecord) xstream.fromXML(new String(msg.getRecords()[0].getPayload()));
 
+		String key;
+		try {
+			// Key comes AES-encrypted with the sender's IV in Iv. A record that can't be
+			// decrypted joins nothing.
+			key = new SecurityUtility().decrypt(SecurityUtility.bytesToHex(packet.Iv), packet.Key);
+		} catch (Exception e) {
+			return;
+		}
 		wifiUtility.setSsid(packet.Id);
-		wifiUtility.setPassword(packet.Key);
+		wifiUtility.setPassword(key);
 		// Connects only when not already on that network.
 		if (!wifiUtility.isConnectedTo(this)) {
 			wifiUtility.connectWifi(this, true);

@@ -369,9 +369,17 @@ public class QuickAgentMeeting extends Activity {
         // The XML root element must be named SoftAPRecord.
         stream.alias("SoftAPRecord", SoftAPRecord.class);
         SoftAPRecord record = (SoftAPRecord) stream.fromXML(new String(msg.getRecords()[0].getPayload()));
+        String key;
+        try {
+            // Key comes AES-encrypted with the sender's IV in Iv. A record that can't be
+            // decrypted joins nothing.
+            key = new SecurityUtility().decrypt(SecurityUtility.bytesToHex(record.Iv), record.Key);
+        } catch (Exception e) {
+            return;
+        }
         wifiUtility.setSsid(record.Id);
 
-        wifiUtility.setPassword(record.Key);
+        wifiUtility.setPassword(key);
 
         // Skips connecting when already on this network, so reprocessing the same intent does not
         // reconnect.

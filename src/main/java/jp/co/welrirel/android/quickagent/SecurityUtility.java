@@ -47,6 +47,17 @@ public class SecurityUtility {
 		return bytes;
 	}
 
+	/**
+	 * The opposite of hexToBytes: each byte becomes two lower-case hex digits.
+	 */
+	public static String bytesToHex(byte[] bytes) {
+		StringBuilder hex = new StringBuilder();
+		for (byte b : bytes) {
+			hex.append(String.format("%02x", b));
+		}
+		return hex.toString();
+	}
+
     /*
   * 暗号化
   */

@@ -96,9 +96,7 @@ public class MeetingTest {
 	}
 
 	private static String decrypt(Context c, String key) throws Exception {
-		StringBuilder hex = new StringBuilder();
-		for (byte b : new SecurityUtility().readIv(c)) hex.append(String.format("%02x", b));
-		return new SecurityUtility().decrypt(hex.toString(), key);
+		return new SecurityUtility().decrypt(SecurityUtility.bytesToHex(new SecurityUtility().readIv(c)), key);
 	}
 
 	@Test
@@ -141,6 +139,7 @@ public class MeetingTest {
 		Robolectric.buildActivity(QuickAgentMeeting.class, intent).setup();
 		assertEquals(1, wifi.getConfiguredNetworks().size());
 		assertEquals("\"QALink_AB12\"", wifi.getConfiguredNetworks().get(0).SSID);
+		assertEquals("\"k3yk3yk3yk3y\"", wifi.getConfiguredNetworks().get(0).preSharedKey);
 
 		// already on that network: the same record joins nothing more
 		WifiInfo info = ShadowWifiInfo.newInstance();

@@ -81,11 +81,7 @@ public class QRReadTest {
 		while (true) {
 			SecurityUtility su = new SecurityUtility();
 			String cipher = su.encrypt(activity, "s3cret-Key");
-			StringBuilder iv = new StringBuilder();
-			for (byte b : su.readIv(activity)) {
-				iv.append(String.format("%02x", b));
-			}
-			String text = prefix + field(ssid) + field(cipher) + field(iv.toString()) + field(meeting)
+			String text = prefix + field(ssid) + field(cipher) + field(SecurityUtility.bytesToHex(su.readIv(activity))) + field(meeting)
 					+ (whole ? field("1") : "");
 			try {
 				Camera.Size size = camera.getParameters().getPreviewSize();
