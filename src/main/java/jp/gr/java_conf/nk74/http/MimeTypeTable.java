@@ -10,6 +10,7 @@ class MimeTypeTable extends Hashtable {
         put(".txt", "text/plain");
         put(".html", "text/html");
         put(".jpg", "image/jpeg");
+        put(".JPG", "image/jpeg");
         put(".jpeg", "image/jpeg");
         put(".png", "image/png");
         put(".gif", "image/gif");
