@@ -25,7 +25,6 @@ import java.io.File;
 import java.net.InetAddress;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -81,9 +80,8 @@ public class MeetingTest {
 
 	/** The peer's GET on the meeting server, run off the main looper, which is idled meanwhile. */
 	private static String get(String path) throws Exception {
-		Future<Pc.Reply> reply = Pc.send(path);
-		waitFor(reply::isDone);
-		return reply.get().status == 200 ? reply.get().text() : "HTTP " + reply.get().status;
+		Pc.Reply reply = Pc.get(path);
+		return reply.status == 200 ? reply.text() : "HTTP " + reply.status;
 	}
 
 	private static SoftAPRecord offered(QuickAgentMeeting m) {
