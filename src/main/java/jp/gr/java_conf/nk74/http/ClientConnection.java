@@ -35,6 +35,7 @@ class ClientConnection {
         String chunk = new String(array, 0, bytesRead) + "*END*";
         if (partialRequest != null) {
             chunk = partialRequest + chunk;
+            partialRequest = null;
         }
         parseLines(chunk.split("\r\n"), bytesRead);
     }
@@ -46,6 +47,11 @@ class ClientConnection {
         int i = 0;
         for (i = 0; i < lines.length; i++) {
             line = lines[i];
+            if (line.endsWith("*END*") && !line.equals("*END*")) {
+                // No CRLF yet: kept without the marker until the next read completes it.
+                partialRequest = line.substring(0, line.length() - 5);
+                break;
+            }
             contentLengthIncludingHeader += line.length() + 2;
             boolean GETrequest = line.startsWith("GET");
             if (GETrequest || line.startsWith("POST")) {

@@ -3,7 +3,10 @@ package jp.gr.java_conf.nk74.http;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
+import java.io.BufferedReader;
 import java.io.File;
+import java.io.InputStreamReader;
+import java.net.Socket;
 import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.List;
@@ -61,6 +64,27 @@ public class HTTPServiceTest {
 		assertArrayEquals("JPEG!".getBytes(), reply.body);
 		Pc.until(() -> events.contains("finish"));
 		assertEquals(Arrays.asList("length 5", "progress 5", "finish"), events);
+	}
+
+	@Test
+	public void fileWithoutExtensionIsServed() throws Exception {
+		write("www/README", "plain");
+		Pc.Reply reply = Pc.get("/README");
+		assertEquals(200, reply.status);
+		assertEquals("plain", reply.text());
+	}
+
+	@Test
+	public void requestLineSplitAcrossTwoReadsIsJoined() throws Exception {
+		write("www/photo.jpg", "JPEG!");
+		try (Socket socket = new Socket("127.0.0.1", 8080)) {
+			socket.setSoTimeout(20000);
+			socket.getOutputStream().write("GET /pho".getBytes());
+			Thread.sleep(300);
+			socket.getOutputStream().write("to.jpg HTTP/1.1\r\n\r\n".getBytes());
+			String status = new BufferedReader(new InputStreamReader(socket.getInputStream())).readLine();
+			assertEquals("HTTP/1.1 200 OK", status);
+		}
 	}
 
 	@Test
