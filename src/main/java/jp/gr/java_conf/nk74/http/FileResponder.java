@@ -44,6 +44,7 @@ class FileResponder implements Runnable {
         
         File aFile = new File(connection.config.documentRoot, str_file);
         Logger.logInfo("ClientConnection", "str_file = " + str_file);
+        DataInputStream disStream = null;
         try {
             if (isInsideDocumentRoot(aFile) && aFile.exists()) {
                 connection.byteBuffer.clear();
@@ -53,23 +54,26 @@ class FileResponder implements Runnable {
                 connection.byteBuffer.put(("Content-Length: " + length).getBytes());
                 connection.byteBuffer.put(ClientConnection.CRLF);
                 String mimeType;
-                String extension = str_file.substring(str_file.lastIndexOf('.'));
-                mimeType = (String) connection.config.mimeTypes.get(extension);
+                String extension = str_file.substring(Math.max(0, str_file.lastIndexOf('.')));
+                mimeType = (String) connection.config.mimeTypes.getOrDefault(extension, "application/octet-stream");
                 Logger.logInfo("ClientConnection", "MIME = " + mimeType);
                 connection.byteBuffer.put(("Content-Type: " + mimeType).getBytes());
                 connection.byteBuffer.put(ClientConnection.CRLF);
                 connection.byteBuffer.put(ClientConnection.CRLF);
                 connection.byteBuffer.flip();
-                connection.channel.write(connection.byteBuffer);
+                while (connection.byteBuffer.hasRemaining()) connection.channel.write(connection.byteBuffer);
                 if (listener != null) {
                     listener.onContentLength(length);
                 }
-                DataInputStream disStream = new DataInputStream(new FileInputStream(aFile));
+                disStream = new DataInputStream(new FileInputStream(aFile));
                 int chunkSize = connection.config.bufferSize;
                 byte[] chunk = new byte[chunkSize];
                 int bytesRead = 0;
                 while (length > 0) {
                     bytesRead = disStream.read(chunk, 0, (length < chunkSize) ? length : chunkSize);
+                    if (bytesRead < 0) {
+                        break;
+                    }
                     // A buffer of its own: the selector reads into connection.byteBuffer meanwhile.
                     ByteBuffer byteBuffer = ByteBuffer.wrap(chunk, 0, bytesRead);
                     while (true) {
@@ -96,7 +100,7 @@ class FileResponder implements Runnable {
                 connection.byteBuffer.put(ClientConnection.CRLF);
                 connection.byteBuffer.put(ClientConnection.CRLF);
                 connection.byteBuffer.flip();
-                connection.channel.write(connection.byteBuffer);
+                while (connection.byteBuffer.hasRemaining()) connection.channel.write(connection.byteBuffer);
                 notFound = true;
                 if (listener != null) {
                     listener.onNotFound();
@@ -108,6 +112,11 @@ class FileResponder implements Runnable {
                 listener.onError();
             }
         } finally {
+            try {
+                if (disStream != null) disStream.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
             if (!notFound && listener != null) {
                 listener.onFinish();
             }
