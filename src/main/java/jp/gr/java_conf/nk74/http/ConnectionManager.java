@@ -5,10 +5,10 @@ import java.nio.channels.SelectionKey;
 import java.nio.channels.Selector;
 import java.nio.channels.SocketChannel;
 import java.util.Collection;
-import java.util.HashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 class ConnectionManager {
-    HashMap connections;
+    ConcurrentHashMap connections;
     HTTPService service;
     Selector selector;
     private Thread thread;
@@ -64,7 +64,7 @@ class ConnectionManager {
                 e.printStackTrace();
             }
             if (connections == null) {
-                connections = new HashMap();
+                connections = new ConcurrentHashMap();
             } else {
                 connections.clear();
             }
