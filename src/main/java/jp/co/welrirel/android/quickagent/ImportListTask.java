@@ -1,9 +1,7 @@
 package jp.co.welrirel.android.quickagent;
 
-import android.os.Environment;
-
 /**
- * Answers with the import list file path. The URI handler gets it unless cancelled is set, and
+ * Answers with the import list file path, under the server's document root. The URI handler gets it unless cancelled is set, and
  * then the cancel handler does. uriList is cleared either way.
  */
 class ImportListTask implements Runnable {
@@ -16,8 +14,7 @@ class ImportListTask implements Runnable {
 	
 		@Override
 		public void run() {
-			String path = Environment.getExternalStorageDirectory()
-					+ "/QuickAgentLink/photeimportlist.txt";
+			String path = "/QuickAgentLink/photeimportlist.txt";
 			// URIリスト要求への応答
 			if (service.cancelled == false) {
 				Logger.logDebug("SendFileService", "response for uri request");

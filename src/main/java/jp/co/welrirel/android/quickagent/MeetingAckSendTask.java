@@ -1,7 +1,5 @@
 package jp.co.welrirel.android.quickagent;
 
-import android.os.Environment;
-
 class MeetingAckSendTask implements Runnable {
 
     final MeetingController controller;
@@ -14,7 +12,7 @@ class MeetingAckSendTask implements Runnable {
     @Override
     public void run()
     {
-        String strUrl = Environment.getExternalStorageDirectory() + "/QuickAgentLinkMeeting/meetinglist.txt";
+        String strUrl = "/QuickAgentLinkMeeting/meetinglist.txt";
         controller.meetingAckFilter.processRequest(strUrl);
     }
 }

@@ -99,7 +99,7 @@ public class MeetingController {
             meetingParamsFilter = new MeetingRequestFilter(paramsHandler);
             meetingAckFilter = new MeetingAckRequestFilter(ackHandler);
             server.setPort(8080);
-            server.setDocumentRoot(new File("/", ""));
+            server.setDocumentRoot(Environment.getExternalStorageDirectory());
             server.setBufferSize(maxBodySize);
             server.addHandler(paramsPath, meetingParamsFilter);
             server.addHandler(ackPath, meetingAckFilter);

@@ -1,7 +1,5 @@
 package jp.co.welrirel.android.quickagent;
 
-import android.os.Environment;
-
 class MeetingParamsSendTask implements Runnable {
 
     final MeetingController controller;
@@ -14,7 +12,7 @@ class MeetingParamsSendTask implements Runnable {
     @Override
     public void run()
     {
-        String strUrl = Environment.getExternalStorageDirectory() + "/QuickAgentLinkMeeting/meetinglist.txt";
+        String strUrl = "/QuickAgentLinkMeeting/meetinglist.txt";
         controller.meetingParamsFilter.handleRequest(strUrl);
     }
 }

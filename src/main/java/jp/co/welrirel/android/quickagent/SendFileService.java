@@ -149,11 +149,12 @@ public class SendFileService extends Service {
             } else {
                 Logger.logDebug(TAG, "set urilist");
                 fos.write("urilist\r\n".getBytes());
-                
+                // Paths are listed relative to the document root, the external storage directory.
+                String root = Environment.getExternalStorageDirectory().getPath() + "/";
                 for (int cnt = 0; cnt < uriList.size(); cnt++) {
                     String filePath = (String)uriList.get(cnt);
                     Logger.logDebug(TAG, "filepath:" + filePath);
-                    fos.write((filePath.substring(1)+"\r\n").getBytes());
+                    fos.write(((filePath.startsWith(root) ? filePath.substring(root.length()) : filePath.substring(1))+"\r\n").getBytes());
                 }
             }
             fos.close();
@@ -191,7 +192,7 @@ public class SendFileService extends Service {
 
         //Set HttpService paramater
         httpService.setPort(8080);
-        httpService.setDocumentRoot(new File("/", ""));
+        httpService.setDocumentRoot(Environment.getExternalStorageDirectory());
         httpService.setBufferSize(MAX_UPLOAD_FILESIZE);
         httpService.addHandler(urilistPath, uriListHandler);
         httpService.addHandler(cancelPath, cancelHandler);

@@ -16,6 +16,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
 
@@ -32,9 +33,7 @@ import jp.gr.java_conf.nk74.http.Pc;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -59,8 +58,6 @@ public class SendFileServiceTest {
 		public int update(Uri u, ContentValues v, String s, String[] a) { return 0; }
 	}
 
-	@Rule
-	public TemporaryFolder folder = new TemporaryFolder();
 	private final Application app = RuntimeEnvironment.getApplication();
 	private Media media;
 	private ServiceController<SendFileService> send;
@@ -99,7 +96,7 @@ public class SendFileServiceTest {
 	}
 
 	private File photo(String name, String bytes) throws Exception {
-		File file = new File(folder.getRoot(), name);
+		File file = new File(Environment.getExternalStorageDirectory(), name);
 		Files.write(file.toPath(), bytes.getBytes());
 		return file;
 	}
@@ -133,14 +130,13 @@ public class SendFileServiceTest {
 	public void sendModeServesTheListedPhotosThenFinishes() throws Exception {
 		File a = photo("a.jpg", "AAA"), b = photo("b.png", "BB");
 		SendFileService service = startSending(a, b);
-		assertEquals("urilist\r\n" + a.getPath().substring(1) + "\r\n" + b.getPath().substring(1) + "\r\n",
-				Pc.get("/urilist").text());
+		assertEquals("urilist\r\na.jpg\r\nb.png\r\n", Pc.get("/urilist").text());
 		Pc.until(() -> "0 of 2 sent".equals(progress()));
-		Pc.Reply reply = Pc.get(a.getPath());
+		Pc.Reply reply = Pc.get("/a.jpg");
 		assertEquals("image/jpeg", reply.type);
 		assertEquals("AAA", reply.text());
 		Pc.until(() -> "1 of 2 sent".equals(progress()));
-		assertEquals("image/png", Pc.get(b.getPath()).type);
+		assertEquals("image/png", Pc.get("/b.png").type);
 		Pc.until(() -> "2 photos sent".equals(progress()));
 		assertEquals("finish\r\n", Pc.get("/urilist").text());
 		Pc.until(() -> shadowOf(service).isStoppedBySelf());
@@ -177,7 +173,7 @@ public class SendFileServiceTest {
 	public void missingPhotoStopsWithNotFoundNotice() throws Exception {
 		SendFileService service = startSending(photo("a.jpg", "AAA"));
 		Pc.get("/urilist");
-		assertEquals(404, Pc.get(folder.getRoot() + "/gone.jpg").status);
+		assertEquals(404, Pc.get("/gone.jpg").status);
 		Pc.until(() -> shadowOf(service).isStoppedBySelf());
 		assertEquals(app.getString(R.string.Disable_NDE), noticeTitle());
 	}
@@ -191,8 +187,8 @@ public class SendFileServiceTest {
 		Pc.until(() -> service.reqTimer != null);
 		File added = photo("new.jpg", "NEW");
 		addToMedia(added);
-		assertEquals("urilist\r\n" + added.getPath().substring(1) + "\r\n", Pc.await(waiting).text());
-		assertEquals("NEW", Pc.get(added.getPath()).text());
+		assertEquals("urilist\r\nnew.jpg\r\n", Pc.await(waiting).text());
+		assertEquals("NEW", Pc.get("/new.jpg").text());
 
 		idleFor(Duration.ofMinutes(7));
 		Notification stop = notice(app.getString(R.string.app_name), R.string.app_name);
