@@ -528,6 +528,7 @@ public class SendFileService extends Service {
         copyCount = 0;
         this.deleteListFile();
         clearPendingMessages();
+        getContentResolver().unregisterContentObserver(mediaObserver);
         
         try {
             stopService(new Intent(context, HTTPService.class));
@@ -567,7 +568,8 @@ public class SendFileService extends Service {
         mediaPaths.clear();
         savedUris.clear();
         
-        sendMode = intent.getIntExtra("send_mode", -1);
+        // A sticky restart after the process was killed brings no intent, and so no mode.
+        sendMode = intent != null ? intent.getIntExtra("send_mode", -1) : -1;
         if(sendMode==SendMode.ModeEyeFi.ordinal()) {
             long startTime = intent.getLongExtra("start_time", -1);
             int copyTime = intent.getIntExtra("copy_time", -1);

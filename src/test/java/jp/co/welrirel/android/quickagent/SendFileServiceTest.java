@@ -200,6 +200,16 @@ public class SendFileServiceTest {
 		assertEquals(app.getString(R.string.EyeFi_Timeup), noticeTitle());
 		idleFor(Duration.ofSeconds(12));
 		assertTrue(shadowOf(service).isStoppedBySelf());
+		send.destroy();
+		send = null;
+		assertTrue(shadowOf(app.getContentResolver()).getContentObservers(MediaStore.Images.Media.EXTERNAL_CONTENT_URI).isEmpty());
+	}
+
+	@Test
+	public void stickyRestartWithNoIntentStops() {
+		send = Robolectric.buildService(SendFileService.class).create();
+		send.get().onStartCommand(null, 0, 2);
+		assertTrue(shadowOf(send.get()).isStoppedBySelf());
 	}
 
 	@Test
