@@ -512,8 +512,8 @@ public class QuickAgentMeeting extends Activity {
         String action = intent.getAction();
 
         // The stored intent stays the same until a new one arrives, so the same NDEF message is
-        // processed again on every resume.
-        if (NfcAdapter.ACTION_NDEF_DISCOVERED.equals(action)) {
+        // processed again on every resume. Not while a send runs: onCreate then built nothing.
+        if (wifiUtility != null && NfcAdapter.ACTION_NDEF_DISCOVERED.equals(action)) {
             processIntent(intent);
 
         }
