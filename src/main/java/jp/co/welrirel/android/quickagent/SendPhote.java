@@ -41,7 +41,7 @@ public class SendPhote extends Activity {
     boolean qrShown;
     private NotificationManager notificationManager = null;
     private Notification.Builder notificationBuilder = null;
-    private ArrayList imageUris;
+    private ArrayList imageUris = new ArrayList(); // stays empty unless a share intent brings images
 
     final Handler handler = new SendPhoteHandler(this);
 

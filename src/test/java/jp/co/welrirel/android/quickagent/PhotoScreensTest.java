@@ -348,6 +348,9 @@ public class PhotoScreensTest {
 		idle();
 		assertTrue(s.isFinishing());
 
+		// opened without a share: no images to refuse
+		assertFalse(Robolectric.buildActivity(SendPhote.class, new Intent(app, SendPhote.class)).setup().get().isFinishing());
+
 		running(true);
 		Robolectric.buildActivity(SendPhote.class, one).setup();
 		assertEquals(app.getString(R.string.common_error_file_sending), message().toString());
