@@ -17,9 +17,10 @@ public class SelectStopReceiver extends BroadcastReceiver {
 	public void onReceive(Context context, Intent intent) {
 
 		String action = intent.getAction();
-		// The stop broadcast is only logged here, and the screen stays open.
+		// The stop broadcast closes the screen.
 		if (action.equals("jp.co.welrirel.android.quickagent.SendFileService.STOP_SERVICE")) {
 			Logger.logDebug("SelectActivity", "MyBroadcastReceiver#STOP_SERVICE_INTENT");
+			activity.finish();
 		}
 	}
 }

@@ -12,6 +12,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.net.wifi.WifiManager;
+import android.os.Looper;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -91,5 +92,13 @@ public class SelectActivityTest {
 		assertEquals(QuickAgentPhote.class.getName(), next.getComponent().getClassName());
 		assertTrue(activity.isFinishing());
 		assertNull(activity.findViewById(R.id.select_list));
+	}
+
+	@Test
+	public void closesWhenSendFileServiceStops() {
+		SelectActivity activity = Robolectric.buildActivity(SelectActivity.class).setup().get();
+		activity.sendBroadcast(new Intent("jp.co.welrirel.android.quickagent.SendFileService.STOP_SERVICE"));
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(activity.isFinishing());
 	}
 }
