@@ -8,6 +8,7 @@ import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
 
+import java.util.Collections;
 import java.util.List;
 import java.util.Timer;
 
@@ -94,13 +95,13 @@ public class QRReader {
         Camera.Parameters params = camera.getParameters();
         List<Camera.Size> supported = params.getSupportedPreviewSizes();
         Camera.Size maxSupportedPreviewSize = null;
-        // The first listed size is taken as the largest, so this depends on list order.
+        // The largest listed size, by area, is the maximum, whatever the list order.
         if (supported != null) {
             for (Camera.Size size : supported) {
                 Logger.logDebug("QRReadUtility",  "supported: width, height = " + size.width + ", " + size.height);
             }
-            // 先頭のサイズを最大サポートサイズとする
-            maxSupportedPreviewSize = supported.get(0);
+            // 面積が最大のサイズを最大サポートサイズとする
+            maxSupportedPreviewSize = Collections.max(supported, (a, b) -> Integer.compare(a.width * a.height, b.width * b.height));
         }
 
         // 画面の高さをプレビュー幅、画面の幅をプレビュー高さとする

@@ -134,6 +134,9 @@ public class QRReadTest {
 		assertEquals(activity.getString(R.string.second_quick), ((TextView) activity.findViewById(R.id.message2)).getText().toString());
 		assertEquals(activity.getString(R.string.third_quick), ((TextView) activity.findViewById(R.id.message3)).getText().toString());
 
+		Camera.Size preview = camera.getParameters().getPreviewSize(); // the camera lists 320x240 before 640x480
+		assertEquals(640, preview.width);
+		assertEquals(480, preview.height);
 		String code = code("QALQR_", "QALink_0a1b2c", "0", true);
 		showAndIdle(code);
 
