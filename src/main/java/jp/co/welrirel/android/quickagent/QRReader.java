@@ -166,12 +166,11 @@ public class QRReader {
      * @param delayMillis ディレイ時間
      */
     void sendResult(String decodeString, int delayMillis) {
-        // what=1 with a String obj matches the toast case of QRReadHandler. sendMessageAtTime
-        // takes absolute uptime, so 30 is already past and the message is delivered without delay.
+        // what=1 with a String obj matches the toast case of QRReadHandler, sent after delayMillis.
         Message message = Message.obtain();
         message.what = 1;
         message.obj = decodeString;
-        resultHandler.sendMessageAtTime(message, 30L);
+        resultHandler.sendMessageDelayed(message, delayMillis);
     }
 
     /**

@@ -118,7 +118,7 @@ public class QRReadTest {
 
 	private void showAndIdle(String text) throws Exception {
 		show(text);
-		shadowOf(Looper.getMainLooper()).idle();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1)); // the result message waits 1 ms
 	}
 
 	@SuppressWarnings("unchecked")
