@@ -63,7 +63,7 @@ public class ProgressNotification {
     public void start(int maxClip) {
         Logger.logDebug(tag, "ProgressNotificationStart: " + maxClip);
         maxProgress = maxClip;
-        String tickerText = String.format(context.getString(R.string.StartProgressNotificationTicker, (Object) null), maxProgress);
+        String tickerText = String.format(context.getString(R.string.StartProgressNotificationTicker), maxProgress);
         builder.setTicker(tickerText);
 
         // 実行されるIntentを作成
@@ -85,7 +85,7 @@ public class ProgressNotification {
      */
     public void updateProgress(int clipNum) {
         Logger.logDebug(tag, "ProgressNotificationUpdate: " + clipNum);
-        String contentText = String.format(context.getString(R.string.UpdateProgressNotificationMessage, (Object) null), clipNum, maxProgress);
+        String contentText = String.format(context.getString(R.string.UpdateProgressNotificationMessage), clipNum, maxProgress);
         builder.setContentText(contentText);
         builder.setProgress(maxProgress, clipNum, false);
         // update and complete use the same id, so the completion replaces the progress entry
@@ -100,9 +100,9 @@ public class ProgressNotification {
      */
     public void complete(int numClip) {
         Logger.logDebug(tag, "ProgressNotificationUpdate: " + numClip);
-        String tickerText = String.format(context.getString(R.string.CompProgressNotificationTicker, (Object) null), numClip);
+        String tickerText = String.format(context.getString(R.string.CompProgressNotificationTicker), numClip);
         builder.setTicker(tickerText);
-        String contentText = String.format(context.getString(R.string.CompProgressNotificationMessage, (Object) null), numClip);
+        String contentText = String.format(context.getString(R.string.CompProgressNotificationMessage), numClip);
         builder.setContentText(contentText);
         builder.setAutoCancel(true);
         // A maximum and value of 0 remove the progress bar.
