@@ -61,7 +61,7 @@ class FileResponder implements Runnable {
                 connection.byteBuffer.put(ClientConnection.CRLF);
                 connection.byteBuffer.put(ClientConnection.CRLF);
                 connection.byteBuffer.flip();
-                while (connection.byteBuffer.hasRemaining()) connection.channel.write(connection.byteBuffer);
+                connection.channel.write(connection.byteBuffer);
                 if (listener != null) {
                     listener.onContentLength(length);
                 }
@@ -100,7 +100,7 @@ class FileResponder implements Runnable {
                 connection.byteBuffer.put(ClientConnection.CRLF);
                 connection.byteBuffer.put(ClientConnection.CRLF);
                 connection.byteBuffer.flip();
-                while (connection.byteBuffer.hasRemaining()) connection.channel.write(connection.byteBuffer);
+                connection.channel.write(connection.byteBuffer);
                 notFound = true;
                 if (listener != null) {
                     listener.onNotFound();
