@@ -77,7 +77,7 @@ public class HTTPServiceTest {
 	@Test
 	public void requestLineSplitAcrossTwoReadsIsJoined() throws Exception {
 		write("www/photo.jpg", "JPEG!");
-		try (Socket socket = new Socket("127.0.0.1", 8080)) {
+		try (Socket socket = Pc.connect()) {
 			socket.setSoTimeout(20000);
 			socket.getOutputStream().write("GET /pho".getBytes());
 			Thread.sleep(300);

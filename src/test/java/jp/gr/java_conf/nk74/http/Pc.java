@@ -31,16 +31,7 @@ public class Pc {
 	/** Sends the request line as written (no normalising) and reads one response. */
 	public static Future<Reply> send(String path) {
 		return worker.submit(() -> {
-			Socket socket = null;
-			for (int i = 0; socket == null; i++) {
-				try {
-					socket = new Socket("127.0.0.1", 8080);
-				} catch (ConnectException e) {
-					if (i > 100) throw e;
-					Thread.sleep(20);
-				}
-			}
-			try (Socket s = socket) {
+			try (Socket s = connect()) {
 				s.setSoTimeout(20000);
 				s.getOutputStream().write(("GET " + path + " HTTP/1.1\r\nHost: 127.0.0.1\r\n\r\n").getBytes());
 				DataInputStream in = new DataInputStream(s.getInputStream());
@@ -58,6 +49,18 @@ public class Pc {
 				return reply;
 			}
 		});
+	}
+
+	/** Connects to the server, waiting for it to listen. */
+	public static Socket connect() throws Exception {
+		for (int i = 0; ; i++) {
+			try {
+				return new Socket("127.0.0.1", 8080);
+			} catch (ConnectException e) {
+				if (i > 100) throw e;
+				Thread.sleep(20);
+			}
+		}
 	}
 
 	/** Idles Robolectric's main looper until the condition holds. */
