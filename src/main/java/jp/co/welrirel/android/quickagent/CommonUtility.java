@@ -218,10 +218,11 @@ public class CommonUtility {
 		// An existing file of that name is reused without copying, and its path is returned.
 		if (!file2.exists()) {
            InputStream inputStream = null;
+           OutputStream fos = null;
 			try {
 
 				inputStream = context.getContentResolver().openInputStream(uri);
-				OutputStream fos = new FileOutputStream(file2);
+				fos = new FileOutputStream(file2);
 
 				// Copied in chunks of 100 * 1024 = 102,400 bytes.
 				int fileSize = 100 * 1024;
@@ -243,6 +244,9 @@ public class CommonUtility {
 				e.printStackTrace();
 				// Any exception during the copy makes the result null.
 				fname = null;
+			} finally {
+				try { if (inputStream != null) inputStream.close(); } catch (Exception e) { }
+				try { if (fos != null) fos.close(); } catch (Exception e) { }
 			}
 
 		}

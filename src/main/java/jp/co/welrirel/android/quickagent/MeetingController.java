@@ -34,13 +34,14 @@ public class MeetingController {
     private boolean createMeetingFile2(String ssid, String key, boolean isMaster){
         Logger.logDebug("HTTPMeetingController", "createMeetingFile() ssid:" + ssid + "  isMaster:" + isMaster);
 
+        FileOutputStream outputStream = null;
         try {
             File infoDir = new File(Environment.getExternalStorageDirectory(),"QuickAgentLinkMeeting");
             if (!infoDir.exists()) {
                 infoDir.mkdirs();
             }
             File infoFile = new File(infoDir, "meetinglist.txt");
-            FileOutputStream outputStream = new FileOutputStream(infoFile);
+            outputStream = new FileOutputStream(infoFile);
 
             // モード指定
             String mode;
@@ -58,6 +59,8 @@ public class MeetingController {
         } catch (Exception e) {
             e.printStackTrace();
             return false;
+        } finally {
+            try { if (outputStream != null) outputStream.close(); } catch (Exception e) { }
         }
         return true;
     }

@@ -75,6 +75,7 @@ public class SecurityUtility {
 			FileOutputStream fos = context.openFileOutput("IV", Context.MODE_PRIVATE);
 			
 			fos.write(cipher.getIV());
+			fos.close();
 			
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -115,6 +116,7 @@ public class SecurityUtility {
 			iv = new byte[fis.available()];
 			
 			fis.read(iv);
+			fis.close();
 			
 		} catch (Exception e) {
 		}

@@ -131,6 +131,7 @@ public class SendFileService extends Service {
     private boolean writeUriListFile(int mode) {
         Logger.logDebug(TAG, "createUriListFile() mode:" + mode);
         boolean retval = false;
+        FileOutputStream fos = null;
         try {
             File quickagentlink_dir = new File(Environment.getExternalStorageDirectory(),
                                                     "QuickAgentLink");
@@ -138,7 +139,7 @@ public class SendFileService extends Service {
                 quickagentlink_dir.mkdirs();
             }
             File finish_file = new File(quickagentlink_dir, "photeimportlist.txt");
-            FileOutputStream fos = new FileOutputStream(finish_file);
+            fos = new FileOutputStream(finish_file);
 
             if(mode==1) {
                 Logger.logDebug(TAG, "set finish");
@@ -162,6 +163,8 @@ public class SendFileService extends Service {
 
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            try { if (fos != null) fos.close(); } catch (Exception e) { }
         }
         return retval;
     }
