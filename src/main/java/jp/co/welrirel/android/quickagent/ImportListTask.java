@@ -1,8 +1,8 @@
 package jp.co.welrirel.android.quickagent;
 
 /**
- * Answers with the import list file path, under the server's document root. The URI handler gets it unless cancelled is set, and
- * then the cancel handler does. uriList is cleared either way.
+ * Answers with the import list file path, under the server's document root. The URI handler
+ * gets it unless cancelled is set, and then the cancel handler does. uriList is cleared either way.
  */
 class ImportListTask implements Runnable {
 		
