@@ -3,11 +3,9 @@ package jp.co.welrirel.android.quickagent;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.ActivityManager;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.app.ProgressDialog;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.net.wifi.ScanResult;
@@ -27,7 +25,6 @@ import java.io.File;
 import java.net.InetAddress;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -150,9 +147,7 @@ public class MeetingTest {
 		assertEquals(1, wifi.getConfiguredNetworks().size());
 
 		// while a send runs the screen shows only its error and reads no record
-		ActivityManager.RunningServiceInfo running = new ActivityManager.RunningServiceInfo();
-		running.service = new ComponentName(app, SendFileService.class);
-		shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setServices(Collections.singletonList(running));
+		PhotoScreensTest.running(true);
 		Robolectric.buildActivity(QuickAgentMeeting.class, intent).setup();
 		assertEquals(app.getString(R.string.error_send_exec_meeting_phote), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
 	}

@@ -58,10 +58,11 @@ public class PhotoScreensTest {
 		SendFileService.failCount = 0;
 	}
 
-	void running(boolean on) {
+	/** Makes SendFileService show as running, or not, to the screens' isServiceRunning2 checks. */
+	static void running(boolean on) {
 		ActivityManager.RunningServiceInfo info = new ActivityManager.RunningServiceInfo();
 		info.service = new ComponentName(PKG, PKG + ".SendFileService");
-		shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE))
+		shadowOf((ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE))
 				.setServices(on ? Collections.singletonList(info) : new ArrayList<>());
 	}
 

@@ -6,17 +6,13 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.ActivityManager;
 import android.app.AlertDialog;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
 import android.widget.ListView;
 import android.widget.TextView;
-
-import java.util.Collections;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -82,10 +78,7 @@ public class SelectActivityTest {
 
 	@Test
 	public void forwardsToThePhotoScreenWhileSendFileServiceRuns() {
-		ActivityManager.RunningServiceInfo info = new ActivityManager.RunningServiceInfo();
-		info.service = new ComponentName(RuntimeEnvironment.getApplication(), SendFileService.class);
-		ActivityManager am = (ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE);
-		shadowOf(am).setServices(Collections.singletonList(info));
+		PhotoScreensTest.running(true);
 
 		SelectActivity activity = Robolectric.buildActivity(SelectActivity.class).setup().get();
 		Intent next = shadowOf(activity).getNextStartedActivity();
