@@ -21,7 +21,7 @@ public class AlertDialogActivity extends Activity{
 		
 		// Set-up runs only while SendFileService is running; otherwise the activity finishes at
 		// once and stopReceiver stays null.
-		boolean serviceIsAlive = CommonUtility.isServiceRunning2(this, getPackageName() + ".SendFileService");
+		boolean serviceIsAlive = CommonUtility.isServiceRunning(this, getPackageName() + ".SendFileService");
 		if(!serviceIsAlive){
 			Logger.logDebug(TAG, "SendFileService is dead.");
 	        finish();

@@ -176,7 +176,7 @@ public class CommonUtility {
     /**
      * 指定Serviceが実行中か否かを返す
      */
-    public static boolean isServiceRunning2(Context context,
+    public static boolean isServiceRunning(Context context,
             String className) {
         Logger.logDebug(CommonUtility.class.getSimpleName(),
                 "isServiceRunning() className:" + className);

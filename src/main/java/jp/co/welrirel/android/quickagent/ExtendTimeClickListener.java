@@ -22,7 +22,7 @@ class ExtendTimeClickListener implements View.OnClickListener
     {
         // SendFileService実行中かどうかをチェック
         final boolean running
-            = CommonUtility.isServiceRunning2(copy.context,
+            = CommonUtility.isServiceRunning(copy.context,
                                               copy.getPackageName() + ".SendFileService");
         
         if (running)

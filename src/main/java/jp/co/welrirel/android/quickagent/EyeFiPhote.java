@@ -174,7 +174,7 @@ public class EyeFiPhote extends Activity {
 
 		progressDialog = new ProgressDialog(this);
 		progressDialog.setCanceledOnTouchOutside(false);
-		progressDialog.setOnKeyListener(new BackKeyListener2(this));
+		progressDialog.setOnKeyListener(new EyeFiBackKeyListener(this));
 		progressDialog.setMessage(getString(R.string.summary_connecting));
 		progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
 		progressDialog.show();

@@ -52,7 +52,7 @@ class MediaChangeObserver extends ContentObserver {
 		} else if (service.reqTimer != null) {
 			// NDEでURIリストを要求されていれば即座に応答する
 			Logger.logDebug("SendFileService", "mReqTimer != null");
-			service.cancelUriReqTimer2();
+			service.cancelUriReqTimer();
 			service.receiveUriRequest();
 		} else {
 			Logger.logDebug("SendFileService", "mReqTimer = null");

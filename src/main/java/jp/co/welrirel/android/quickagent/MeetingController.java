@@ -31,7 +31,7 @@ public class MeetingController {
         this.ackHandler     = ackHandler;
     }
 
-    private boolean createMeetingFile2(String ssid, String key, boolean isMaster){
+    private boolean createMeetingFile(String ssid, String key, boolean isMaster){
         Logger.logDebug("HTTPMeetingController", "createMeetingFile() ssid:" + ssid + "  isMaster:" + isMaster);
 
         FileOutputStream outputStream = null;
@@ -65,7 +65,7 @@ public class MeetingController {
         return true;
     }
 
-    private boolean deleteMeetingFile2(){
+    private boolean deleteMeetingFile(){
         Logger.logDebug("HTTPMeetingController", "deleteMeetingFile()");
 
         try {
@@ -111,11 +111,11 @@ public class MeetingController {
         }
     }
 
-    public boolean sendMeetingFile2(String ssid, String key, boolean isMaster){
+    public boolean sendMeetingFile(String ssid, String key, boolean isMaster){
         Logger.logDebug("HTTPMeetingController", "sendMeetingFile()");
 
         boolean ret = false;
-        if(createMeetingFile2(ssid, key, isMaster)){
+        if(createMeetingFile(ssid, key, isMaster)){
             try {
                 new Thread(new MeetingParamsSendTask(this)).start();
             } catch (Exception e) {
@@ -129,7 +129,7 @@ public class MeetingController {
     public void stopServer(){
         if(running){
             running = false;
-            deleteMeetingFile2();
+            deleteMeetingFile();
 
             try {
                 context.stopService(new Intent(context, HTTPService.class));

@@ -32,11 +32,11 @@ class MeetingFileHandler extends Handler {
             // Both roles send the master ssid and key. The flag is true only for MASTER, and NONE
             // sends nothing.
             if (meeting.role == MeetingRole.MASTER) {
-                meeting.pairingChannel.sendMeetingFile2(meeting.masterSsid, meeting.masterKey, true);
+                meeting.pairingChannel.sendMeetingFile(meeting.masterSsid, meeting.masterKey, true);
                 break;
             }
             if (meeting.role == MeetingRole.SLAVE) {
-                meeting.pairingChannel.sendMeetingFile2(meeting.masterSsid, meeting.masterKey, false);
+                meeting.pairingChannel.sendMeetingFile(meeting.masterSsid, meeting.masterKey, false);
                 break;
             }
             break;

@@ -87,7 +87,7 @@ public class NFCUtility implements
 		packet.Key = encryptedKey;
 		packet.OneTimeMode = oneTimeMode;
 		packet.Master = master;
-		packet.MacAddress = WifiUtility.getMacAddress2(context);
+		packet.MacAddress = WifiUtility.getMacAddress(context);
 		packet.Meeting = meeting;
 
 		Logger.logDebug("NFCUtility", "mKey:****");

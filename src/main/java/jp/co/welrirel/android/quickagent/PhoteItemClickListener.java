@@ -24,7 +24,7 @@ class PhoteItemClickListener implements AdapterView.OnItemClickListener {
 			CopyStateHolder.setState(CopyState.EyeFiCopying);
 			Intent intent1 = new Intent(Intent.ACTION_VIEW);
 			String str1 = phote.getPackageName() + ".SendFileService";
-			boolean isServiceRunning1 = CommonUtility.isServiceRunning2(phote.context, str1);
+			boolean isServiceRunning1 = CommonUtility.isServiceRunning(phote.context, str1);
 			// If the service is already running, the copy screen opens instead of EyeFiPhote.
 			if (isServiceRunning1 == true) {
 				intent1.setClass(phote.context, EyeFiPhoteCopy.class);
@@ -37,7 +37,7 @@ class PhoteItemClickListener implements AdapterView.OnItemClickListener {
 			CopyStateHolder.setState(CopyState.SendPhoteCopying);
 			boolean isServiceRunning;
 			String str = phote.getPackageName() + ".SendFileService";
-			isServiceRunning = CommonUtility.isServiceRunning2(phote.context, str);
+			isServiceRunning = CommonUtility.isServiceRunning(phote.context, str);
 			// While the service runs, row 1 shows only a long toast (duration 1).
 			if (isServiceRunning == true) {
 				Toast.makeText(phote.context, phote.getString(R.string.Quick_IsConnect), 1)

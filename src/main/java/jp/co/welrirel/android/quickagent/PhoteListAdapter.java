@@ -104,7 +104,7 @@ public class PhoteListAdapter extends ArrayAdapter {
 	@Override
 	public boolean isEnabled(int position) {
 		String str = phote.getPackageName() + ".SendFileService";
-		boolean isServiceRunning = CommonUtility.isServiceRunning2(phote.context, str);
+		boolean isServiceRunning = CommonUtility.isServiceRunning(phote.context, str);
 		if (isServiceRunning == true) {
 			// 内蔵アプリへのコピーを制限実施
 			if (CopyStateHolder.getState() == CopyState.EyeFiCopying) {

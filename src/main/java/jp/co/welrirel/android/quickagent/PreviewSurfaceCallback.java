@@ -42,7 +42,7 @@ class PreviewSurfaceCallback implements SurfaceHolder.Callback {
             reader.camera.setPreviewCallbackWithBuffer(reader.previewCallback);
             // Reset so frame counting starts again for the new surface.
             reader.frameCount = 0;
-            reader.startAutoFocusTimer2();
+            reader.startAutoFocusTimer();
 
             reader.camera.startPreview();
         }
@@ -80,6 +80,6 @@ class PreviewSurfaceCallback implements SurfaceHolder.Callback {
             }
         }
         // The timer is stopped even when no camera was open.
-        reader.stopAutoFocusTimer2();
+        reader.stopAutoFocusTimer();
     }
 }

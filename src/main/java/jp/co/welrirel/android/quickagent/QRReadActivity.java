@@ -98,9 +98,9 @@ public class QRReadActivity extends Activity {
 		super.onDestroy();
 
 		if (qrScanner != null) {
-			// Also stopped in onPause, so stopQRRead2 runs twice when the activity finishes and
+			// Also stopped in onPause, so stopQRRead runs twice when the activity finishes and
 			// must allow repeated calls.
-			qrScanner.stopQRRead2();
+			qrScanner.stopQRRead();
 		}
 	}
 
@@ -110,7 +110,7 @@ public class QRReadActivity extends Activity {
 		Logger.logDebug("QRReadActivity", "onPause()");
 
 		if (qrScanner != null) {
-			qrScanner.stopQRRead2();
+			qrScanner.stopQRRead();
 		}
 	}
 
@@ -120,7 +120,7 @@ public class QRReadActivity extends Activity {
 		Logger.logDebug("QRReadActivity", "onResume()");
 		if (qrScanner != null) {
 			// Scanning restarts on every resume, paired with the stop in onPause.
-			qrScanner.startQRRead2();
+			qrScanner.startQRRead();
 		}
 	}
 

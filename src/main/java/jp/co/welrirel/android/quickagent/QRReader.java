@@ -227,7 +227,7 @@ public class QRReader {
     /**
      * オートフォーカスタイマ処理
      */
-    final void startAutoFocusTimer2() {
+    final void startAutoFocusTimer() {
         Logger.logDebug("QRReadUtility", "startAutoFocusTimer()");
 
         // Repeated calls do nothing while the timer exists. ScanTimerTask runs at once and then
@@ -241,7 +241,7 @@ public class QRReader {
     /**
      * オートフォーカスタイマ処理
      */
-    final void stopAutoFocusTimer2() {
+    final void stopAutoFocusTimer() {
         Logger.logDebug("QRReadUtility", "stopAutoFocusTimer()");
         if (autoFocusTimer != null) {
             // A cancelled Timer cannot be reused, so it is nulled and the next start creates a new
@@ -255,7 +255,7 @@ public class QRReader {
      * タイマ解放処理
      */
     private void releaseTimer() {
-        stopAutoFocusTimer2();
+        stopAutoFocusTimer();
     }
 
     /**
@@ -275,7 +275,7 @@ public class QRReader {
     /**
      * カメラ起動処理
      */
-    public void startQRRead2() {
+    public void startQRRead() {
         Logger.logDebug("QRReadUtility", "startQRRead()");
         // Showing the view lets its surface be created, and surfaceCreated then opens the camera.
         surfaceView.setVisibility(View.VISIBLE);
@@ -285,7 +285,7 @@ public class QRReader {
     /**
      * カメラ停止処理
      */
-    public void stopQRRead2() {
+    public void stopQRRead() {
         Logger.logDebug("QRReadUtility", "stopQRRead()");
         scanned_enabled = false;
         surfaceView.setVisibility(View.GONE);

@@ -206,7 +206,7 @@ public class QuickAgentMeeting extends Activity {
                 qrScanner = new QRReader(true, true, false, cameraView, scanHandler, getResources());
             }
             if (qrScanner != null) {
-                qrScanner.startQRRead2();
+                qrScanner.startQRRead();
             }
         }
     }
@@ -399,7 +399,7 @@ public class QuickAgentMeeting extends Activity {
         // While a send is in progress the screen shows only the error dialog. It returns before
         // setContentView, so none of the views, utilities or controller are created.
         String sendFileSerciceName = getPackageName() + ".SendFileService";
-        if (CommonUtility.isServiceRunning2(appContext, sendFileSerciceName)) {
+        if (CommonUtility.isServiceRunning(appContext, sendFileSerciceName)) {
             showMessageDialog(this, R.string.error_send_exec_meeting_phote);
             return;
         }
@@ -439,7 +439,7 @@ public class QuickAgentMeeting extends Activity {
     protected void onDestroy() {
         super.onDestroy();
         if (qrScanner != null) {
-            qrScanner.stopQRRead2();
+            qrScanner.stopQRRead();
         }
     }
 
@@ -500,7 +500,7 @@ public class QuickAgentMeeting extends Activity {
 
         // Releases the camera while paused; onResume restarts reading.
         if (qrScanner != null) {
-            qrScanner.stopQRRead2();
+            qrScanner.stopQRRead();
         }
     }
 
@@ -519,7 +519,7 @@ public class QuickAgentMeeting extends Activity {
         }
 
         if (qrScanner != null) {
-            qrScanner.startQRRead2();
+            qrScanner.startQRRead();
         }
 
     }

@@ -135,7 +135,7 @@ public class QuickAgentPhote extends Activity {
         String sendServiceName = getPackageName() + ".SendFileService";
         // The mode is updated only while SendFileService runs: 1 for an Eye-Fi copy, 2 for a Phote
         // send. Any other state leaves the adapter's mode unchanged.
-        if (CommonUtility.isServiceRunning2(context, sendServiceName)) {
+        if (CommonUtility.isServiceRunning(context, sendServiceName)) {
             if (CopyStateHolder.getState() == CopyState.EyeFiCopying) {
                 Logger.logDebug("QuickAgentPhote", "onResume(): EyeFiCopying");
                 adapter.setMode(1);

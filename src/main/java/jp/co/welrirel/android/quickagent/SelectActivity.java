@@ -83,7 +83,7 @@ public class SelectActivity extends Activity {
 		Logger.logDebug("SelectActivity", "onCreate()");
 		context = this;
 		// This branch finishes without inflating a layout or building the list.
-		if (CommonUtility.isServiceRunning2(context, getPackageName() + ".SendFileService") == true) {
+		if (CommonUtility.isServiceRunning(context, getPackageName() + ".SendFileService") == true) {
 			Logger.logDebug("SelectActivity", "SendFileService running");
 			Intent appIntent = new Intent(Intent.ACTION_VIEW);
 			appIntent.setClass(context, QuickAgentPhote.class);

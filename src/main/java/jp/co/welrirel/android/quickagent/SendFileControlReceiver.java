@@ -19,7 +19,7 @@ public class SendFileControlReceiver extends BroadcastReceiver {
 		String action = intent.getAction();
 		if (action.equals("jp.co.welrirel.android.quickagent.SendFileService.STOP_SERVICE_BTN")) {
 			Logger.logDebug("SendFileService", "MyBroadcastReceiver#STOP_SERVICE_BTN_INTENT");
-			service.executeStopService2();
+			service.executeStopService();
 		} else if (action.equals("jp.co.welrirel.android.quickagent.SendFileService.EXTRA_TIME_INTENT")) {
 			Logger.logDebug("SendFileService", "MyBroadcastReceiver#EXTRA_TIME_INTENT");
 			// A missing extra gives -1, which lowers both counters by one.

@@ -60,7 +60,7 @@ class SendFileHandler extends Handler {
 			if (service.sendMode == SendMode.ModeSendPhote.ordinal()) {
 				service.listSent = true;
 
-				service.clearAllNotification2();
+				service.clearAllNotification();
 
 				service.showNotice(R.string.Disable_NDE);
 				service.stopSelfSafely();
@@ -75,7 +75,7 @@ class SendFileHandler extends Handler {
 			if (service.sendMode == SendMode.ModeSendPhote.ordinal()) {
 				service.listSent = true;
 
-				service.clearAllNotification2();
+				service.clearAllNotification();
 
 				service.showNotice(R.string.SendPhote_Error_NDE);
 				service.stopSelfSafely();

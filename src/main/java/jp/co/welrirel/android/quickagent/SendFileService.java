@@ -209,7 +209,7 @@ public class SendFileService extends Service {
     //==============================================================================================
     // Handler Method
     //==============================================================================================
-    final void cancelUriReqTimer2(){
+    final void cancelUriReqTimer(){
         Logger.logDebug(TAG, "cancelUriReqTimer()");
 		if (reqTimer != null){
 			reqTimer.cancel();
@@ -258,7 +258,7 @@ public class SendFileService extends Service {
         notificationManager.notify(tag, R.string.app_name, notification);
     }
     
-    final void clearAllNotification2() {
+    final void clearAllNotification() {
         Logger.logDebug(TAG, "clearAllNotification()");
         NotificationManager manager = (NotificationManager)getSystemService(NOTIFICATION_SERVICE);
         manager.cancelAll();
@@ -270,11 +270,11 @@ public class SendFileService extends Service {
         
         if(sendMode==SendMode.ModeEyeFi.ordinal()) {
             if(finishReqFlag==true) {
-                responseFinish2();
+                responseFinish();
 
             } else if(uriList.size()==0) {
                 try{
-                    cancelUriReqTimer2();
+                    cancelUriReqTimer();
                     Logger.logDebug(TAG, "start mReqTimer");
                     reqTimer = new Timer();
                     reqTask = new RequestTimeoutTask(this);
@@ -290,9 +290,9 @@ public class SendFileService extends Service {
                 sentCount = 0;
                 mediaPaths = new ArrayList(savedUris);
                 savedUris.clear();
-                cancelUriReqTimer2();
+                cancelUriReqTimer();
                 if(writeUriListFile(0)) {
-                    if(sendUriListFile2()==true) {
+                    if(sendUriListFile()==true) {
                         retVal = true;
                     } else {
                         retVal = false;
@@ -317,7 +317,7 @@ public class SendFileService extends Service {
                 sentCount = 0;
             }
             if(writeUriListFile(finishFlag?1:0)) {
-                if(sendUriListFile2()==true) {
+                if(sendUriListFile()==true) {
                     retVal = true;
                 } else {
                     retVal = false;
@@ -350,7 +350,7 @@ public class SendFileService extends Service {
         finishFlag = true;
 
         if(writeUriListFile(1)) {
-            retval = sendUriListFile2();
+            retval = sendUriListFile();
         } else{
             retval = false;
         }
@@ -364,20 +364,20 @@ public class SendFileService extends Service {
         boolean retval = false;
         
         if(writeUriListFile(2)) {
-            retval = sendUriListFile2();
+            retval = sendUriListFile();
         }
         
         return retval;
     }
     
-    private boolean responseFinish2(){
+    private boolean responseFinish(){
         Logger.logDebug(TAG, "responseFinish()");
         awaitingCopy = false;
         cancelled = false;
         finishFlag = true;
         boolean retVal = false;
         if(writeUriListFile(1)) {
-            retVal = sendUriListFile2();
+            retVal = sendUriListFile();
         } else {
             retVal = false;
         }
@@ -385,12 +385,12 @@ public class SendFileService extends Service {
         return retVal;
     }
     
-    final boolean executeStopService2(){
+    final boolean executeStopService(){
         Logger.logError(TAG, "executeStopService()");
         finishReqFlag = true;
         if(reqTimer != null) { //Request待ち受け中
             Logger.logError(TAG, "mReqTimer != null");
-            responseFinish2();
+            responseFinish();
         } else{
         	try{
         		Logger.logError(TAG, "mReqTimer = null");
@@ -467,8 +467,8 @@ public class SendFileService extends Service {
         Logger.logDebug(TAG, "photeCopyTimeup()");
         if(reqTimer != null) { //Request待ち受け中
             Logger.logDebug(TAG, "mReqTimer != null");
-            cancelUriReqTimer2();
-            responseFinish2();
+            cancelUriReqTimer();
+            responseFinish();
         } else{
             Logger.logDebug(TAG, "mReqTimer = null");
             finishReqFlag = true;
@@ -482,11 +482,11 @@ public class SendFileService extends Service {
         handler.removeMessages(0);
         handler.removeMessages(1);
         handler.removeMessages(5);
-        cancelUriReqTimer2();
+        cancelUriReqTimer();
     }
 
     
-    public boolean sendUriListFile2(){
+    public boolean sendUriListFile(){
         Logger.logDebug(TAG, "sendUriListFile()");
         try {
             Thread t = new Thread(new ImportListTask(this));
@@ -565,7 +565,7 @@ public class SendFileService extends Service {
     public int onStartCommand(final Intent intent, int flags, int startId) {
         super.onStartCommand(intent, flags, startId);
         Logger.logDebug(TAG, "onStartCommand Received start id " + startId + ": " + intent);
-        clearAllNotification2();
+        clearAllNotification();
         
         uriList.clear();
         mediaPaths.clear();

@@ -242,7 +242,7 @@ public class SendPhote extends Activity {
         context = this; 
 
         String classPath = getPackageName() + ".SendFileService";
-        if (CommonUtility.isServiceRunning2(context, classPath)) {
+        if (CommonUtility.isServiceRunning(context, classPath)) {
             showErrorDialog(this, R.string.common_error_file_sending);
         } else {
             setContentView(R.layout.p2p_wifi);

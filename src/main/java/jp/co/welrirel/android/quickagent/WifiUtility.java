@@ -99,7 +99,7 @@ public class WifiUtility {
      * @param context Context
      * @return MacAddress(xx-xx-xx-xx-xx-xx)
      */
-    public static String getMacAddress2(Context context) {
+    public static String getMacAddress(Context context) {
         // Returns the MAC with colons turned into hyphens and lowercased, e.g. "AA:BB:CC:DD:EE:FF"
         // becomes "aa-bb-cc-dd-ee-ff".
         WifiManager wifiManager =
@@ -145,7 +145,7 @@ public class WifiUtility {
         String ssid = new String();
         // With hyphens removed the MAC is 12 hex digits, and substring(8) keeps the last four. For
         // example, "aa-bb-cc-dd-ee-ff" gives the suffix "EEFF".
-        String macAddress = getMacAddress2(context).replace("-", "");
+        String macAddress = getMacAddress(context).replace("-", "");
         ssid = "QALink_" + macAddress.substring(8).toUpperCase();
         return ssid;
     }

@@ -58,7 +58,7 @@ public class PhotoScreensTest {
 		SendFileService.failCount = 0;
 	}
 
-	/** Makes SendFileService show as running, or not, to the screens' isServiceRunning2 checks. */
+	/** Makes SendFileService show as running, or not, to the screens' isServiceRunning checks. */
 	static void running(boolean on) {
 		ActivityManager.RunningServiceInfo info = new ActivityManager.RunningServiceInfo();
 		info.service = new ComponentName(PKG, PKG + ".SendFileService");

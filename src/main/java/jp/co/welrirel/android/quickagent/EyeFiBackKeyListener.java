@@ -3,11 +3,11 @@ package jp.co.welrirel.android.quickagent;
 import android.content.DialogInterface;
 import android.view.KeyEvent;
 
-class BackKeyListener2 implements DialogInterface.OnKeyListener
+class EyeFiBackKeyListener implements DialogInterface.OnKeyListener
 {
     final EyeFiPhote phote;
 
-    BackKeyListener2(final EyeFiPhote eyeFiPhote)
+    EyeFiBackKeyListener(final EyeFiPhote eyeFiPhote)
     {
         this.phote = eyeFiPhote;
     }
