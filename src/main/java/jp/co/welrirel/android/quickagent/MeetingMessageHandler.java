@@ -56,10 +56,10 @@ class MeetingMessageHandler extends Handler {
             meeting.onNfcPushComplete();
             break;
         case 3:
-            CommonUtility.showMessageDialog(meeting.appContext, 2131230833);
+            CommonUtility.showMessageDialog(meeting.appContext, R.string.Error_Message_SOFT_AP_CREATE_FAILED);
             break;
         case 6:
-            CommonUtility.showMessageDialog(meeting.appContext, 2131230834);
+            CommonUtility.showMessageDialog(meeting.appContext, R.string.Error_Message_HTTP_REQUEST_RECEIVE_FAILED);
             break;
         default:
             break;

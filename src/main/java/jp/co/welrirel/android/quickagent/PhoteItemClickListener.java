@@ -38,9 +38,9 @@ class PhoteItemClickListener implements AdapterView.OnItemClickListener {
 			boolean isServiceRunning;
 			String str = phote.getPackageName() + ".SendFileService";
 			isServiceRunning = CommonUtility.isServiceRunning(phote.context, str);
-			// While the service runs, row 1 shows only a long toast (duration 1).
+			// While the service runs, row 1 shows only a long toast.
 			if (isServiceRunning == true) {
-				Toast.makeText(phote.context, phote.getString(R.string.Quick_IsConnect), 1)
+				Toast.makeText(phote.context, phote.getString(R.string.Quick_IsConnect), Toast.LENGTH_LONG)
 						.show();
 				break;
 			}

@@ -90,7 +90,7 @@ public class ProgressNotification {
         builder.setProgress(maxProgress, clipNum, false);
         // update and complete use the same id, so the completion replaces the progress entry
         // instead of adding another.
-        notificationManager.notify(2131230720, builder.getNotification());
+        notificationManager.notify(R.string.app_name, builder.getNotification());
     }
 
     /**
@@ -108,6 +108,6 @@ public class ProgressNotification {
         // A maximum and value of 0 remove the progress bar.
         builder.setProgress(0, 0, false);
 
-        notificationManager.notify(2131230720, builder.getNotification());
+        notificationManager.notify(R.string.app_name, builder.getNotification());
     }
 }

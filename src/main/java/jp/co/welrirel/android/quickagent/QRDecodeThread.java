@@ -131,9 +131,9 @@ class QRDecodeThread extends Thread {
             // shown depends on enableAutoFocus, and scanning continues.
             if (isMeeting != qrReader.enableAutoFocus) {
                 if (qrReader.enableAutoFocus) {
-                    qrReader.sendResult(qrReader.resources.getString(2131230841), 1);
+                    qrReader.sendResult(qrReader.resources.getString(R.string.Toast_Meeting_Not_Photo), 1);
                 } else {
-                    qrReader.sendResult(qrReader.resources.getString(2131230842), 1);
+                    qrReader.sendResult(qrReader.resources.getString(R.string.Toast_Photo_Not_Meeting), 1);
                 }
                 qrReader.scheduleFrame(this.frameData);
                 return;

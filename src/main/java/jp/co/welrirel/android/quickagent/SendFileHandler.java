@@ -50,7 +50,7 @@ class SendFileHandler extends Handler {
 				service.showStopNotification();
 				service.handler.sendEmptyMessageDelayed(
 						1,
-						180000L);
+						service.SEND_TIMEOUT);
 			}
 			break;
 		case 9:
@@ -70,7 +70,7 @@ class SendFileHandler extends Handler {
 			// Unlike message 9, this toast shows in every mode.
 			Logger.logDebug("SendFileService", "handleMessage()#MSG_RESPONS_FILTER_ERROR");
 			Toast
-					.makeText(service.context, service.getString(R.string.Disable_Cooperation), 1)
+					.makeText(service.context, service.getString(R.string.Disable_Cooperation), Toast.LENGTH_LONG)
 					.show();
 			if (service.sendMode == SendMode.ModeSendPhote.ordinal()) {
 				service.listSent = true;

@@ -28,7 +28,7 @@ import jp.gr.java_conf.nk74.http.ServerConfig;
 public class SendFileService extends Service {
 	private static final String TAG = "SendFileService";
 	private static final int NOTIFY_ID = 1;
-	private final int SEND_TIMEOUT = 180 * 1000;
+	final int SEND_TIMEOUT = 180 * 1000;
     private final int REQUEST_TIMEOUT = 10 * 1000;
     private final int CHECKSOFTAP_DELAY = 12 * 1000;
     private final int MAX_UPLOAD_FILESIZE = 8 * 1024 * 1024;
