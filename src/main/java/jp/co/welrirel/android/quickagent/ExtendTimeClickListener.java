@@ -28,16 +28,16 @@ class ExtendTimeClickListener implements View.OnClickListener
         if (running)
         {
             Logger.logDebug("EyeFiPhoteCopy", "isServiceRunning:true");
-            Logger.logDebug("EyeFiPhoteCopy", "SendFileService.mExtraTime:" + SendFileService.copyCount + " getCopyTimeItemToTime(mContext, getCopyTimeItem()):" + 
+            Logger.logDebug("EyeFiPhoteCopy", "SendFileService.mExtraTime:" + SendFileService.extraTime + " getCopyTimeItemToTime(mContext, getCopyTimeItem()):" + 
                 EyeFiPhoteCopy.toCopyTimeMillis(copy.context, copy.getCopyTimeItem()));
 
             if (7200000
-                    >= (SendFileService.copyCount
+                    >= (SendFileService.extraTime
                         + EyeFiPhoteCopy.toCopyTimeMillis(copy.context,
                                                           copy.getCopyTimeItem())))
             {
                 copy.updateTimeView(copy.copyTimeMillis
-                                    + SendFileService.failCount
+                                    + SendFileService.totalExtraTime
                                     + EyeFiPhoteCopy.toCopyTimeMillis(copy.context,
                                                                       copy.getCopyTimeItem()));
                 // 停止時間延長ブロードキャストを送信
@@ -50,20 +50,20 @@ class ExtendTimeClickListener implements View.OnClickListener
             }
             else
             {
-                if (7200000 > SendFileService.copyCount)
+                if (7200000 > SendFileService.extraTime)
                 {
                     copy.updateTimeView(copy.copyTimeMillis
-                        + SendFileService.failCount
-                        + (7200000 - SendFileService.copyCount));
+                        + SendFileService.totalExtraTime
+                        + (7200000 - SendFileService.extraTime));
     
                     Logger.logDebug("EyeFiPhoteCopy", "strEyeFiExtTime" +
-                        (7200000 - SendFileService.copyCount));
+                        (7200000 - SendFileService.extraTime));
     
                     // 停止時間延長ブロードキャストを送信
                     final Intent intentMaxCount = new Intent();
                     intentMaxCount.setAction("jp.co.welrirel.android.quickagent.SendFileService.EXTRA_TIME_INTENT");
                     intentMaxCount.putExtra("ext_time",
-                        (7200000 - SendFileService.copyCount));
+                        (7200000 - SendFileService.extraTime));
                     copy.context.sendBroadcast(intentMaxCount);
                 }
 

@@ -252,8 +252,8 @@ public class EyeFiPhoteCopy extends Activity {
 		// Refreshed on every resume from the static SendFileService.startTime.
 		serviceStartTime = SendFileService.startTime;
 
-		// failCount is added as milliseconds, e.g. 1800000 + 3 = 1800003.
-		updateTimeView(copyTimeMillis + SendFileService.failCount);
+		// totalExtraTime is added as milliseconds, e.g. 1800000 + 3 = 1800003.
+		updateTimeView(copyTimeMillis + SendFileService.totalExtraTime);
 		updateTimeButton(getCopyTimeItem());
 
 

@@ -24,19 +24,19 @@ public class SendFileControlReceiver extends BroadcastReceiver {
 			Logger.logDebug("SendFileService", "MyBroadcastReceiver#EXTRA_TIME_INTENT");
 			// A missing extra gives -1, which lowers both counters by one.
 			int time = intent.getIntExtra("ext_time", -1);
-			service.copyCount += time;
-			service.failCount += time;
-			// copyCount is capped at 7200000 ms (two hours), and failCount loses the overflow.
-			// Example: 7000000 + 600000 = 7600000, so failCount drops by 400000 and copyCount
+			service.extraTime += time;
+			service.totalExtraTime += time;
+			// extraTime is capped at 7200000 ms (two hours), and totalExtraTime loses the overflow.
+			// Example: 7000000 + 600000 = 7600000, so totalExtraTime drops by 400000 and extraTime
 			// becomes 7200000.
-			if (service.copyCount > 7200000) {
+			if (service.extraTime > 7200000) {
 				// 上限を超えた分を差し引いてから上限値に丸める
-				service.failCount -= service.copyCount - 7200000;
-				service.copyCount = 7200000;
+				service.totalExtraTime -= service.extraTime - 7200000;
+				service.extraTime = 7200000;
 			}
 
 			Logger.logDebug("SendFileService", "ext_time:" + time + "ms" 
-					+ " mExtraTime:" + service.copyCount);
+					+ " mExtraTime:" + service.extraTime);
 		}
 	}
 }

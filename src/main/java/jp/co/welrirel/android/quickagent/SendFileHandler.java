@@ -19,17 +19,17 @@ class SendFileHandler extends Handler {
 	@Override
 	public void handleMessage(Message msg) {
 		switch (msg.what) {
-		// Cases 1 and 0 first use up pending extra time. Timer 0 is re-posted for copyCount ms,
-		// endTime moves by the same amount, and copyCount resets. Example: 600000 pending moves
+		// Cases 1 and 0 first use up pending extra time. Timer 0 is re-posted for extraTime ms,
+		// endTime moves by the same amount, and extraTime resets. Example: 600000 pending moves
 		// endTime ten minutes later.
 		case 1:
 			Logger.logDebug("SendFileService", "handleMessage()#MSG_EYEFI_EXTENTION_NOTIFI_TIMEUP");
-			Logger.logDebug("SendFileService", "mExtraTime:" + service.copyCount);
-			if (service.copyCount != 0) {
+			Logger.logDebug("SendFileService", "mExtraTime:" + service.extraTime);
+			if (service.extraTime != 0) {
 				service.handler.sendEmptyMessageDelayed(0,
-						service.copyCount);
-				service.endTime += service.copyCount;
-				service.copyCount = 0;
+						service.extraTime);
+				service.endTime += service.extraTime;
+				service.extraTime = 0;
 			} else {
 				service.showNotice(R.string.EyeFi_Timeup);
 				service.onPhotoCopyTimeout();
@@ -37,12 +37,12 @@ class SendFileHandler extends Handler {
 			break;
 		case 0:
 			Logger.logDebug("SendFileService", "handleMessage()#MSG_PHOTE_COPY_TIMEUP");
-			Logger.logDebug("SendFileService", "mExtraTime:" + service.copyCount);
-			if (service.copyCount != 0) {
+			Logger.logDebug("SendFileService", "mExtraTime:" + service.extraTime);
+			if (service.extraTime != 0) {
 				service.handler.sendEmptyMessageDelayed(0,
-						service.copyCount);
-				service.endTime += service.copyCount;
-				service.copyCount = 0;
+						service.extraTime);
+				service.endTime += service.extraTime;
+				service.extraTime = 0;
 			} else {
 				// With no extra time left, a stop notification appears and message 1 follows after
 				// 180000 ms (three minutes). Extra time added in that window restarts timer 0
@@ -55,10 +55,10 @@ class SendFileHandler extends Handler {
 			break;
 		case 9:
 			Logger.logDebug("SendFileService", "handleMessage()#MSG_RESPONS_FILTER_NOT_FOUND_ERROR");
-			// Errors act on the service only in ModeSendPhote. Setting listSent makes a later
+			// Errors act on the service only in ModeSendPhote. Setting sendFailed makes a later
 			// message 4 do nothing.
 			if (service.sendMode == SendMode.ModeSendPhote.ordinal()) {
-				service.listSent = true;
+				service.sendFailed = true;
 
 				service.clearAllNotification();
 
@@ -73,7 +73,7 @@ class SendFileHandler extends Handler {
 					.makeText(service.context, service.getString(R.string.Disable_Cooperation), Toast.LENGTH_LONG)
 					.show();
 			if (service.sendMode == SendMode.ModeSendPhote.ordinal()) {
-				service.listSent = true;
+				service.sendFailed = true;
 
 				service.clearAllNotification();
 
@@ -86,7 +86,7 @@ class SendFileHandler extends Handler {
 			Logger.logDebug("SendFileService", "handleMessage()#MSG_RESPONS_FILTER_COMPLITE");
 			if (service.sendMode == SendMode.ModeSendPhote.ordinal()) {
 				// In ModeSendPhote, a completion that arrives after an error is ignored.
-				if (service.listSent == false) {
+				if (service.sendFailed == false) {
 					service.executeAfterResponse();
 				}
 			} else {

@@ -37,8 +37,8 @@ public class SendFileService extends Service {
     private NotificationManager notificationManager = null;
     private ProgressNotification progressNotifier = null;
     int sendMode = 0;
-    private ServerConfig httpService;
-    private ResponseFilter fallbackHandler;
+    private ServerConfig serverConfig;
+    private ResponseFilter responseFilter;
     static UriRequestFilter uriListHandler;
     CancelRequestFilter cancelHandler;
     
@@ -48,7 +48,7 @@ public class SendFileService extends Service {
 	
     private boolean awaitingCopy = false; // set when a non-empty uri list has been sent
     boolean cancelled = false;
-    boolean listSent = false;
+    boolean sendFailed = false;
     private boolean finishFlag = false; // set to true to indicate download has finished
     private boolean finishReqFlag = false;
     private int totalCount = 0;
@@ -63,8 +63,8 @@ public class SendFileService extends Service {
     private SendFileControlReceiver stopReceiver;
     public static long startTime = 0;
     public static long endTime = 0;
-    public static int copyCount = 0;
-    public static int failCount = 0;
+    public static int extraTime = 0;
+    public static int totalExtraTime = 0;
 
     final Handler handler = new SendFileHandler(this);
     
@@ -188,18 +188,18 @@ public class SendFileService extends Service {
         } catch(Exception e) {
             Logger.logDebug(TAG, "stopService Exception:" + e);
         }
-        httpService = HTTPService.getConfig();
+        serverConfig = HTTPService.getConfig();
         uriListHandler = new UriRequestFilter(handler);
         cancelHandler = new CancelRequestFilter(handler);
-        fallbackHandler = new ResponseFilter(handler);
+        responseFilter = new ResponseFilter(handler);
 
         //Set HttpService paramater
-        httpService.setPort(8080);
-        httpService.setDocumentRoot(Environment.getExternalStorageDirectory());
-        httpService.setBufferSize(MAX_UPLOAD_FILESIZE);
-        httpService.addHandler(urilistPath, uriListHandler);
-        httpService.addHandler(cancelPath, cancelHandler);
-        httpService.setListener(fallbackHandler);
+        serverConfig.setPort(8080);
+        serverConfig.setDocumentRoot(Environment.getExternalStorageDirectory());
+        serverConfig.setBufferSize(MAX_UPLOAD_FILESIZE);
+        serverConfig.addHandler(urilistPath, uriListHandler);
+        serverConfig.addHandler(cancelPath, cancelHandler);
+        serverConfig.setListener(responseFilter);
         
         //HTTPService Start
         startService(new Intent(context, HTTPService.class));
@@ -512,8 +512,8 @@ public class SendFileService extends Service {
         notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
         notificationBuilder = new Notification.Builder(this);
 		startTime = System.currentTimeMillis();
-        copyCount = 0;
-        failCount = 0;
+        extraTime = 0;
+        totalExtraTime = 0;
         initHttpServer();
         stopReceiver = new SendFileControlReceiver(this);
         IntentFilter filter = new IntentFilter();
@@ -527,8 +527,8 @@ public class SendFileService extends Service {
     public void onDestroy() {
         super.onDestroy();
         Logger.logDebug(TAG, "onDestroy");
-        copyCount = 0;
-        copyCount = 0;
+        extraTime = 0;
+        extraTime = 0;
         this.deleteListFile();
         clearPendingMessages();
         getContentResolver().unregisterContentObserver(mediaObserver);

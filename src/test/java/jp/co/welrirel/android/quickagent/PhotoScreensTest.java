@@ -54,8 +54,8 @@ public class PhotoScreensTest {
 	public void setUp() {
 		app = RuntimeEnvironment.getApplication();
 		SendFileService.startTime = 0;
-		SendFileService.copyCount = 0;
-		SendFileService.failCount = 0;
+		SendFileService.extraTime = 0;
+		SendFileService.totalExtraTime = 0;
 	}
 
 	/** Makes SendFileService show as running, or not, to the screens' isServiceRunning checks. */
@@ -184,7 +184,7 @@ public class PhotoScreensTest {
 		Calendar start = Calendar.getInstance();
 		start.set(2024, 0, 1, 10, 0, 0);
 		SendFileService.startTime = start.getTimeInMillis();
-		SendFileService.failCount = 5 * 60000;
+		SendFileService.totalExtraTime = 5 * 60000;
 		app.getSharedPreferences("copy_time_start", 0).edit().putInt("copy_time_item_start", 1).commit();
 		app.getSharedPreferences("copy_time", 0).edit().putInt("copy_time_item", 0).commit();
 		running(true);
@@ -309,15 +309,15 @@ public class PhotoScreensTest {
 		EyeFiPhoteCopy c = Robolectric.buildActivity(EyeFiPhoteCopy.class,
 				new Intent(app, EyeFiPhoteCopy.class)).setup().get();
 		View extend = c.findViewById(R.id.copy_time_extender);
-		SendFileService.copyCount = 110 * 60000;
+		SendFileService.extraTime = 110 * 60000;
 		extend.performClick();
 		assertEquals(10 * 60000, last().getIntExtra("ext_time", -1));
 		assertEquals(app.getString(R.string.max_time), message().toString());
 		int sent = shadowOf(app).getBroadcastIntents().size();
-		SendFileService.copyCount = 120 * 60000;
+		SendFileService.extraTime = 120 * 60000;
 		extend.performClick();
 		running(false);
-		SendFileService.copyCount = 0;
+		SendFileService.extraTime = 0;
 		extend.performClick();
 		assertEquals(sent, shadowOf(app).getBroadcastIntents().size());
 
