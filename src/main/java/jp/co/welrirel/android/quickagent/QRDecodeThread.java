@@ -32,7 +32,7 @@ class QRDecodeThread extends Thread {
     public void run() {
         // Decodes one frame. Every path after the size lookup hands the frame back through
         // scheduleFrame, and that includes a successful read, which also posts message 2.
-        ArrayList<String> mQRList = null;
+        ArrayList<String> qrList = null;
         int width;
         int height;
 
@@ -86,10 +86,10 @@ class QRDecodeThread extends Thread {
                     String sizeStr = rawText.substring(startIndex,
                             startIndex + length);
                     startIndex += length;
-                    Integer stringLength = Integer.valueOf(sizeStr).intValue();
+                    int stringLength = Integer.parseInt(sizeStr);
                     String str = rawText.substring(startIndex,
-                            startIndex + stringLength.intValue());
-                    startIndex += stringLength.intValue();
+                            startIndex + stringLength);
+                    startIndex += stringLength;
                     args[i] = str;
                 }
             } catch (Exception e) {
@@ -99,15 +99,16 @@ class QRDecodeThread extends Thread {
                 return;
             }
 
-            // Field order is ssid, key, encrypted password, meeting flag, master flag.
+            // Field order is ssid, encrypted password, IV in hex, meeting flag, master flag.
             String ssid = args[0];
-            String key = args[1];
-            String password = args[2];
+            String encryptedPassword = args[1];
+            String iv = args[2];
+            String password;
             SecurityUtility securityUtil = new SecurityUtility();
             try {
-                // The password field is decrypted with the key field. If decryption fails, the
-                // frame counts as unread.
-                password = securityUtil.decrypt(password, key);
+                // The password is decrypted with the IV field. If decryption fails, the frame
+                // counts as unread.
+                password = securityUtil.decrypt(iv, encryptedPassword);
             } catch (Exception e) {
                 qrReader.scheduleFrame(this.frameData);
                 return;
@@ -127,10 +128,10 @@ class QRDecodeThread extends Thread {
                 isMaster = false;
             }
 
-            // A code whose meeting flag differs from enableAutoFocus is rejected. The message
-            // shown depends on enableAutoFocus, and scanning continues.
-            if (isMeeting != qrReader.enableAutoFocus) {
-                if (qrReader.enableAutoFocus) {
+            // A code whose meeting flag differs from the reader's isMeeting is rejected. The
+            // message shown depends on isMeeting, and scanning continues.
+            if (isMeeting != qrReader.isMeeting) {
+                if (qrReader.isMeeting) {
                     qrReader.sendResult(qrReader.resources.getString(R.string.Toast_Meeting_Not_Photo), 1);
                 } else {
                     qrReader.sendResult(qrReader.resources.getString(R.string.Toast_Photo_Not_Meeting), 1);
@@ -140,16 +141,16 @@ class QRDecodeThread extends Thread {
             }
 
             // Layout read by QrResultHandler: 0 ssid, 1 decrypted password, 2 payload without
-            // prefix, 3 and 4 enableAutoFocus and enablePreview as "true" or "false".
-            mQRList = new ArrayList<String>();
-            mQRList.add(0, ssid);
-            mQRList.add(1, password);
-            mQRList.add(2, rawText);
-            mQRList.add(3, qrReader.enableAutoFocus + "");
-            mQRList.add(4, qrReader.enablePreview + "");
+            // prefix, 3 and 4 the reader's isMeeting and isMaster as "true" or "false".
+            qrList = new ArrayList<String>();
+            qrList.add(0, ssid);
+            qrList.add(1, password);
+            qrList.add(2, rawText);
+            qrList.add(3, qrReader.isMeeting + "");
+            qrList.add(4, qrReader.isMaster + "");
             Message msg = Message.obtain();
             msg.what = 2;
-            msg.obj = mQRList;
+            msg.obj = qrList;
             // 30L is an absolute uptime already in the past, so the message is due at once.
             qrReader.resultHandler.sendMessageAtTime(msg, 30L);
         } catch (Exception e) {

@@ -21,7 +21,7 @@ class QRPreviewCallback implements Camera.PreviewCallback {
     @Override
     public void onPreviewFrame(final byte[] rawData, final Camera camera) {
         // QRコード読み取り可能でない場合は、処理を行わない。
-        if (!qrReader.scanned_enabled) {
+        if (!qrReader.scanEnabled) {
             return;
         } else {
             // A frame that arrives while the previous recognition thread is still alive is

@@ -26,7 +26,7 @@ public class QRReadActivity extends Activity {
 
 	QRReader qrScanner;
 
-	long lastScanTime = -1;
+	long lastToastTime = -1;
 
 	boolean scanned = false;
 

@@ -40,9 +40,9 @@ class QRReadHandler extends Handler {
             // dropped and one at t+4500 is shown.
             if (msg.obj != null) {
                 long currentTime = System.currentTimeMillis();
-                if (activity.lastScanTime == -1 || (currentTime - activity.lastScanTime) > 4000L) {
+                if (activity.lastToastTime == -1 || (currentTime - activity.lastToastTime) > 4000L) {
                     Toast.makeText(activity.context, (String) msg.obj, Toast.LENGTH_LONG).show(); // Toastメッセージ表示
-                    activity.lastScanTime = System.currentTimeMillis();
+                    activity.lastToastTime = System.currentTimeMillis();
                 }
             }
             break;

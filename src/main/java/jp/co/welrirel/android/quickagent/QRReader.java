@@ -21,20 +21,20 @@ public class QRReader {
     /**
      * コンストラクタ
      *
-     * @param useAF オートフォーカス有効化フラグ
-     * @param useBufferedImage カメラプレビュー表示有効化フラグ
-     * @param useRawFormat QRコード認識処理有効化フラグ
+     * @param isMeeting ミーティング用QRコード読み取りフラグ
+     * @param isMaster マスターフラグ
+     * @param isEyeFi Eye-Fi用フラグ
      * @param cameraView カメラ表示ビュー
      * @param resultHandler 結果通知用ハンドラ
      * @param resources リソース
      */
-    public QRReader(boolean useAF, boolean useBufferedImage, boolean useRawFormat,
+    public QRReader(boolean isMeeting, boolean isMaster, boolean isEyeFi,
             SurfaceView cameraView, Handler resultHandler, Resources resources) {
         // Field initializers run before this body, so surfaceCallback already exists when
         // registered. The camera opens only once the surface is created.
-        this.enableAutoFocus = useAF;
-        this.enablePreview = useBufferedImage;
-        this.enableRecognition = useRawFormat;
+        this.isMeeting = isMeeting;
+        this.isMaster = isMaster;
+        this.isEyeFi = isEyeFi;
         this.surfaceView = cameraView;
         this.resultHandler = resultHandler;
         this.resources = resources;
@@ -59,16 +59,16 @@ public class QRReader {
     /** カメラオブジェクト操作ロック用 */
     /*package*/ Object lock = new Object();
 
-    boolean scanned_enabled = false;
+    boolean scanEnabled = false;
 
-    /** オートフォーカス有効化フラグ */
-    /*package*/ boolean enableAutoFocus;
+    /** ミーティング用QRコード読み取りフラグ */
+    /*package*/ boolean isMeeting;
 
-    /** カメラプレビュー表示有効化フラグ */
-    boolean enablePreview;
+    /** マスターフラグ */
+    boolean isMaster;
 
-    /** QRコード認識処理有効化フラグ */
-    private boolean enableRecognition;
+    /** Eye-Fi用フラグ */
+    private boolean isEyeFi;
 
     private SurfaceHolder.Callback surfaceCallback = new PreviewSurfaceCallback(this);
 
@@ -279,7 +279,7 @@ public class QRReader {
         Logger.logDebug("QRReadUtility", "startQRRead()");
         // Showing the view lets its surface be created, and surfaceCreated then opens the camera.
         surfaceView.setVisibility(View.VISIBLE);
-        scanned_enabled = true;
+        scanEnabled = true;
     }
 
     /**
@@ -287,7 +287,7 @@ public class QRReader {
      */
     public void stopQRRead() {
         Logger.logDebug("QRReadUtility", "stopQRRead()");
-        scanned_enabled = false;
+        scanEnabled = false;
         surfaceView.setVisibility(View.GONE);
     }
 

@@ -29,11 +29,11 @@ class QrResultHandler extends Handler {
             Logger.logDebug("QuickAgentMeeting", "handleMessage()#QRHandler: MESSAGE_ID_DISPLAY_TOAST_TASK");
             if (message.obj != null) {
                 long currentTime = System.currentTimeMillis();
-                // Toasts are throttled. One shows only if none has shown yet (pendingTime -1) or
+                // Toasts are throttled. One shows only if none has shown yet (lastToastTime -1) or
                 // the last was over 4 seconds ago. Others are dropped.
-                if (meeting.pendingTime == -1 || currentTime - meeting.pendingTime > 4000) {
+                if (meeting.lastToastTime == -1 || currentTime - meeting.lastToastTime > 4000) {
                     Toast.makeText(meeting.appContext, (String)message.obj, Toast.LENGTH_LONG).show();
-                    meeting.pendingTime = System.currentTimeMillis();        
+                    meeting.lastToastTime = System.currentTimeMillis();        
                 }
             }
             break;
@@ -48,20 +48,19 @@ class QrResultHandler extends Handler {
                     Logger.logDebug("QuickAgentMeeting", "Get ap info from QR code");
                     String ssid = qrList.get(0);
                     String key = qrList.get(1);
-                    // Items 3 and 4 carry the reader's enableAutoFocus and enablePreview as
-                    // strings, read here as isSecure and isMaster.
-                    boolean isSecure = "true".equals(qrList.get(3)) ? true : false;
+                    // Items 3 and 4 carry the reader's isMeeting and isMaster as strings.
+                    boolean isMeeting = "true".equals(qrList.get(3)) ? true : false;
                     boolean isMaster = "true".equals(qrList.get(4)) ? true : false;
                     
                     Logger.logDebug("QuickAgentMeeting", "SSID = " + ssid);
                     // The key is masked in the log. Only whether it is null shows.
                     Logger.logDebug("QuickAgentMeeting", "Key = " + (key != null ? "********" : null));
-                    Logger.logDebug("QuickAgentMeeting", "isMeeting = " + isSecure);
+                    Logger.logDebug("QuickAgentMeeting", "isMeeting = " + isMeeting);
                     Logger.logDebug("QuickAgentMeeting", "isMaster = " + isMaster);
                     Logger.logDebug("QuickAgentMeeting", "Raw Data = " + qrList.get(2)); 
                     
                     // ミーティングの場合のみ接続処理を開始する。
-                    if (isSecure) {
+                    if (isMeeting) {
                         meeting.startQrLink(ssid, key);
                     }
                 }

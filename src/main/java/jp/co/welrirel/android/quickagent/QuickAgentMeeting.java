@@ -63,7 +63,7 @@ public class QuickAgentMeeting extends Activity {
 
     boolean                    paused      = false;
     boolean                    locked      = false;
-    long                       pendingTime = -1;
+    long                       lastToastTime = -1;
     ArrayList                  registeredNetworks;
 
     final Handler              uiHandler;

@@ -21,7 +21,7 @@ class ScanTimerTask extends TimerTask {
     @Override
     public void run() {
         // Ticks while reading is disabled do nothing, but the timer keeps firing on its schedule.
-        if (qrReader.scanned_enabled) {
+        if (qrReader.scanEnabled) {
             qrReader.triggerAutoFocus();
         }
     }

@@ -152,7 +152,7 @@ public class QRReadTest {
 		assertEquals(activity.getString(R.string.Toast_Photo_Not_Meeting), ShadowToast.getTextOfLatestToast());
 		showAndIdle(code("QALQR_", "QALink_m", "1", true));
 		assertEquals(1, ShadowToast.shownToastCount());
-		activity.lastScanTime -= 4500; // the throttle reads the wall clock: the last toast was 4.5 s ago
+		activity.lastToastTime -= 4500; // the throttle reads the wall clock: the last toast was 4.5 s ago
 		showAndIdle(code("QALQR_", "QALink_m", "1", true));
 		assertEquals(2, ShadowToast.shownToastCount());
 		assertFalse(activity.isFinishing());
