@@ -10,19 +10,19 @@ class AppInfo {
 
     public String label;
 
-    public String packageName;
+    public String description;
 
     final QuickAgentPhote phote;
 
     /**
      * コンストラクタです。
      */
-    public AppInfo(final QuickAgentPhote quickagentphote, final String s, final Drawable drawable, final String s1) {
-        // The constructor takes label, icon, then package name, which differs from the field
+    public AppInfo(final QuickAgentPhote quickagentphote, final String label, final Drawable drawable, final String description) {
+        // The constructor takes label, icon, then description, which differs from the field
         // declaration order.
         phote = quickagentphote;
-        label = s;
+        this.label = label;
         icon = drawable;
-        packageName = s1;
+        this.description = description;
     }
 }

@@ -75,7 +75,7 @@ public class PhoteListAdapter extends ArrayAdapter {
 		}
 		
 		TextView lower = (TextView) convertView.findViewById(R.id.lower);
-		lower.setText(entry.packageName);
+		lower.setText(entry.description);
 		// In modes 1 and 2 the lower line is recoloured only on the row whose upper line is not
 		// highlighted.
 		if (mode == 1) {

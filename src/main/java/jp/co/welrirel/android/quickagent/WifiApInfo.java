@@ -13,10 +13,10 @@ class WifiApInfo {
     /**
      * コンストラクタです。
      */
-    public WifiApInfo(final QuickAgentMeeting quickagentmeeting, final String s, final String s1) {
+    public WifiApInfo(final QuickAgentMeeting quickagentmeeting, final String ssid, final String key) {
         meeting = quickagentmeeting;
-        ssid = s;
+        this.ssid = ssid;
         // key holds the password. MeetingRequestRunnable passes wifiUtility.getPassword() here.
-        key = s1;
+        this.key = key;
     }
 }
