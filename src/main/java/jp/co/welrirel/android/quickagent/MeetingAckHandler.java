@@ -25,9 +25,9 @@ class MeetingAckHandler extends Handler {
         case 1:
             Logger.logDebug("QuickAgentMeeting", "handleMessage()#mHttpMeetingAckHandler:MSG_READ_REQUEST");
             meeting.pairingChannel.sendMeetingAck();
-            // Setting paused ends the wait loop in MeetingRequestRunnable, which then registers
+            // Setting ackReceived ends the wait loop in MeetingRequestRunnable, which then registers
             // the network and posts QR slave mode.
-            meeting.paused = true;
+            meeting.ackReceived = true;
             break;
         default:
             break;

@@ -12,7 +12,7 @@ import jp.gr.java_conf.nk74.http.HTTPService;
 
 public class MeetingController {
 
-    private final int maxBodySize = (1048576);
+    private final int maxBodySize = 1048576;
     private final String  paramsPath    = "/meeting_params";
     private final String  ackPath       = "/meeting_ack";
 

@@ -26,9 +26,9 @@ class MeetingRequestRunnable implements Runnable {
         if (meeting.wifiUtility.connectWifi(meeting.appContext, true)) {
             meeting.pairingChannel.startServer();
             meeting.initialized = true;
-            // Polls up to 120 times at 500 ms, about 60 seconds, for the ack that sets paused.
+            // Polls up to 120 times at 500 ms, about 60 seconds, for the ack that sets ackReceived.
             for (int i = 0; i < index; i++) {
-                Logger.logDebug("QuickAgentMeeting", "waite meeting request: isReceivedMeetingAckRequest = " + meeting.paused);
+                Logger.logDebug("QuickAgentMeeting", "waite meeting request: isReceivedMeetingAckRequest = " + meeting.ackReceived);
                 // A user stop clears master credentials and sets index to 0, so the timeout branch
                 // below is skipped.
                 if (WifiUtility.connectStop) {
@@ -39,7 +39,7 @@ class MeetingRequestRunnable implements Runnable {
                     index = 0;
                     break;
                 }
-                if (meeting.paused) {
+                if (meeting.ackReceived) {
                     WifiApInfo wifiapinfo = new WifiApInfo(meeting, meeting.wifiUtility.getSsid(), meeting.wifiUtility.getPassword());
                     meeting.registeredNetworks.add(wifiapinfo);
                     meeting.uiHandler.sendEmptyMessageDelayed(5, 10L);
@@ -58,7 +58,7 @@ class MeetingRequestRunnable implements Runnable {
             // initialized goes false first, so MeetingFileHandler stops answering before the
             // channel stops.
             meeting.initialized = false;
-            meeting.paused = false;
+            meeting.ackReceived = false;
             meeting.pairingChannel.stopServer();
             // Reached only when the loop ran out with neither stop nor ack.
             if (index >= 120) {
@@ -71,8 +71,7 @@ class MeetingRequestRunnable implements Runnable {
             try {
                 WifiUtility.disconnectWifi(meeting.appContext);
             } catch (Exception exception) {
-                Logger.logDebug("QuickAgentMeeting", (new StringBuilder("WifiUtility.disconnectWiFi Exception:"))
-                        .append(exception).toString());
+                Logger.logDebug("QuickAgentMeeting", "WifiUtility.disconnectWiFi Exception:" + exception);
             }
         } else {
             // A failed connection shows error 3 unless the user stopped it.

@@ -61,15 +61,15 @@ public class QuickAgentMeeting extends Activity {
 
     boolean                    initialized = false;
 
-    boolean                    paused      = false;
+    boolean                    ackReceived = false;
     boolean                    locked      = false;
     long                       lastToastTime = -1;
     ArrayList                  registeredNetworks;
 
     final Handler              uiHandler;
 
-    private final Handler      pairingHandler;
-    private final Handler      transferHandler;
+    private final Handler      paramsHandler;
+    private final Handler      ackHandler;
 
     private View.OnClickListener   previewClickListener = new StartButtonClickListener(this);
 
@@ -83,8 +83,8 @@ public class QuickAgentMeeting extends Activity {
 
         uiHandler = new MeetingMessageHandler(this);
 
-        pairingHandler = new MeetingFileHandler(this);
-        transferHandler = new MeetingAckHandler(this);
+        paramsHandler = new MeetingFileHandler(this);
+        ackHandler = new MeetingAckHandler(this);
 
     }
 
@@ -398,8 +398,8 @@ public class QuickAgentMeeting extends Activity {
 
         // While a send is in progress the screen shows only the error dialog. It returns before
         // setContentView, so none of the views, utilities or controller are created.
-        String sendFileSerciceName = getPackageName() + ".SendFileService";
-        if (CommonUtility.isServiceRunning(appContext, sendFileSerciceName)) {
+        String sendFileServiceName = getPackageName() + ".SendFileService";
+        if (CommonUtility.isServiceRunning(appContext, sendFileServiceName)) {
             showMessageDialog(this, R.string.error_send_exec_meeting_phote);
             return;
         }
@@ -419,7 +419,7 @@ public class QuickAgentMeeting extends Activity {
 
         role = MeetingRole.MASTER;
 
-        pairingChannel = new MeetingController(this, pairingHandler, transferHandler);
+        pairingChannel = new MeetingController(this, paramsHandler, ackHandler);
 
         initViews();
 
