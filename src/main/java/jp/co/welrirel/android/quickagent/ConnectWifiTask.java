@@ -17,7 +17,7 @@ class ConnectWifiTask implements Runnable
         // Wi-Fiへ接続
         if (phote.wifiUtility.connectWifi(phote.context, true))
         {
-            phote.handler.sendEmptyMessageDelayed(2, (long) 10);
+            phote.handler.sendEmptyMessageDelayed(2, 10);
         }
         else
         {
@@ -28,7 +28,7 @@ class ConnectWifiTask implements Runnable
             // 接続キャンセルされていない場合のみリトライ
             if(! WifiUtility.connectStop){
                 // リトライ
-                phote.handler.sendEmptyMessageDelayed(3, (long) 10);
+                phote.handler.sendEmptyMessageDelayed(3, 10);
             }
         }
 

@@ -170,8 +170,6 @@ public class EyeFiPhote extends Activity {
 	}
 
 	final void showProgressDialog() {
-		progressDialog = null;
-
 		progressDialog = new ProgressDialog(this);
 		progressDialog.setCanceledOnTouchOutside(false);
 		progressDialog.setOnKeyListener(new EyeFiBackKeyListener(this));

@@ -330,8 +330,6 @@ public class QuickAgentMeeting extends Activity {
      * and keys go to BackKeyListener.
      */
     final void showProgress() {
-        progressDialog = null;
-
         progressDialog = new ProgressDialog(this);
         progressDialog.setCanceledOnTouchOutside(false);
         progressDialog.setOnKeyListener(new BackKeyListener(this));

@@ -98,12 +98,12 @@ public class SendFileService extends Service {
     //==============================================================================================
     private void startCopyTimer(long startTime, int copyTime, int extTime) {
         Logger.logDebug(TAG, "startCopyTimer");
-        long time = (long)copyTime;
+        long time = copyTime;
         if(extTime > 0) {
-            time = time + (long)extTime;
+            time = time + extTime;
         }
         endTime = startTime + time;
-        time = time - (long)SEND_TIMEOUT;
+        time = time - SEND_TIMEOUT;
         Logger.logDebug(TAG, "startCopyTimer#watch_time=" + time);
         // message 0: photo copy timeout
         handler.sendEmptyMessageDelayed(0, time);
@@ -582,7 +582,7 @@ public class SendFileService extends Service {
             startCopyTimer(startTime, copyTime, extTime);
         }else if(sendMode==SendMode.ModeSendPhote.ordinal()){
             ArrayList imageUris = (ArrayList)intent.getSerializableExtra("image_uris");
-            String imagePath = new String();
+            String imagePath;
             uriList.clear();
 
             for(int cnt = 0; cnt < imageUris.size(); cnt++){
