@@ -124,11 +124,11 @@ public class EyeFiPhoteCopy extends Activity {
 	}
 
 	/**
-	 * The offset is from the service start time, not from now, despite the parameter name.
+	 * The offset is from the service start time, not from now.
 	 */
-	private Calendar calendarAt(int msFromNow) {
+	private Calendar calendarAt(int msFromStart) {
 		Calendar calendar = Calendar.getInstance();
-		calendar.setTimeInMillis(serviceStartTime + msFromNow);
+		calendar.setTimeInMillis(serviceStartTime + msFromStart);
 		return calendar;
 	}
 
@@ -180,11 +180,11 @@ public class EyeFiPhoteCopy extends Activity {
 		setupViews();
 
 		Intent intent = getIntent();
-		boolean testbool = intent.getBooleanExtra("stop_service", false);
-		Logger.logDebug(TAG, "test stop_service:" + testbool);
+		boolean stopServiceRequested = intent.getBooleanExtra("stop_service", false);
+		Logger.logDebug(TAG, "test stop_service:" + stopServiceRequested);
 
 		// The stop_service extra stops SendFileService before the stop receiver is registered.
-		if(testbool){
+		if(stopServiceRequested){
 			Context context = getBaseContext();
 			stopService(new Intent(context, SendFileService.class));
 		}
@@ -259,21 +259,21 @@ public class EyeFiPhoteCopy extends Activity {
 
         //hide the time controls when opened with enableExtra
         TextView tv_time = (TextView) findViewById(R.id.tv_copy_time);
-        Button switchalign = (Button) findViewById(R.id.copy_time_switcher);
-        Button extendtime = (Button) findViewById(R.id.copy_time_extender);
+        Button timeSwitcher = (Button) findViewById(R.id.copy_time_switcher);
+        Button timeExtender = (Button) findViewById(R.id.copy_time_extender);
         TextView copyinfo =  (TextView) findViewById(R.id.tv_copy_info);
 		if (getIntent().getBooleanExtra("enableExtra", false)) {
 			tv_time.setVisibility(View.GONE);
-			switchalign.setVisibility(View.GONE);
-			extendtime.setVisibility(View.GONE);
+			timeSwitcher.setVisibility(View.GONE);
+			timeExtender.setVisibility(View.GONE);
 			copyinfo.setVisibility(View.GONE);
 			// Clearing the extra in the held intent makes the controls show again on the next
 			// resume.
 			getIntent().putExtra("enableExtra", false);
 		} else {
 			tv_time.setVisibility(View.VISIBLE);
-			switchalign.setVisibility(View.VISIBLE);
-			extendtime.setVisibility(View.VISIBLE);
+			timeSwitcher.setVisibility(View.VISIBLE);
+			timeExtender.setVisibility(View.VISIBLE);
 			copyinfo.setVisibility(View.VISIBLE);
 		}
 	}

@@ -63,10 +63,10 @@ public class SendPhote extends Activity {
     /* ***********************************************
      * QRCode
      * *************************************************/
-    private void startQRLink(String tmp1, String tmp2) {
+    private void startQRLink(String ssid, String key) {
         Logger.logDebug("SendPhote", "startQRLink");
-        wifi.setSsid(tmp1);
-        wifi.setPassword(tmp2);
+        wifi.setSsid(ssid);
+        wifi.setPassword(key);
         startLink();
     }
 
@@ -101,7 +101,6 @@ public class SendPhote extends Activity {
     
     final void showProgressDialog()
     {
-        progressDialog = null;
         progressDialog = new ProgressDialog(this);
         progressDialog.setCanceledOnTouchOutside(false);
         progressDialog.setOnKeyListener(new WifiCancelKeyListener(this));
@@ -126,7 +125,7 @@ public class SendPhote extends Activity {
     final boolean startSendService()    
     {
         Intent intent = new Intent(SendPhote.this, SendFileService.class);
-        intent.putExtra("send_mode", (int)SendMode.ModeSendPhote.ordinal());
+        intent.putExtra("send_mode", SendMode.ModeSendPhote.ordinal());
         intent.putExtra("image_uris", imageUris);
         startService(intent);
         return true;
@@ -170,13 +169,12 @@ public class SendPhote extends Activity {
         }
     }
     
-    void loadImageUris(Intent intent, boolean isvalid) {
-        if (isvalid) {
+    void loadImageUris(Intent intent, boolean isMultiple) {
+        if (isMultiple) {
             imageUris = intent.getParcelableArrayListExtra(Intent.EXTRA_STREAM);
         } else {
             Uri imageUri = Uri.parse(getIntent().getExtras().get(Intent.EXTRA_STREAM).toString());
             imageUris = new ArrayList();
-            imageUris.clear();
             imageUris.add(imageUri);
         }
     }
@@ -208,7 +206,7 @@ public class SendPhote extends Activity {
                     if (resultCode == RESULT_CANCELED) {
                         ArrayList arrayList = data.getStringArrayListExtra("softap_infos");
                         if (null != arrayList) {
-                            String strADDRESS = (String)arrayList.get(0);
+                            String strSSID = (String)arrayList.get(0);
                             String strPASSWORD = (String)arrayList.get(1);
                             boolean isMEETING, isMASTER;
                             if ("true".equals(arrayList.get(3)))
@@ -220,13 +218,13 @@ public class SendPhote extends Activity {
                             else
                                 isMASTER = false;
 
-                            Logger.logDebug("SendPhote", "SSID = " + strADDRESS);
+                            Logger.logDebug("SendPhote", "SSID = " + strSSID);
                             Logger.logDebug("SendPhote", "Key = " + (strPASSWORD != null ? "********" : null));
                             Logger.logDebug("SendPhote", "isMeeting = " + isMEETING);
                             Logger.logDebug("SendPhote", "isMaster = " + isMASTER);
-                            Logger.logDebug("SendPhote", "Raw Data = " + (String)arrayList.get(2));
+                            Logger.logDebug("SendPhote", "Raw Data = " + arrayList.get(2));
                             if (!isMEETING)
-                                startQRLink(strADDRESS, strPASSWORD);
+                                startQRLink(strSSID, strPASSWORD);
                         }
                     }
                     break;

@@ -142,11 +142,10 @@ public class WifiUtility {
      * @return SSID
      */
     private String buildSsid() {
-        String ssid = new String();
         // With hyphens removed the MAC is 12 hex digits, and substring(8) keeps the last four. For
         // example, "aa-bb-cc-dd-ee-ff" gives the suffix "EEFF".
         String macAddress = getMacAddress(context).replace("-", "");
-        ssid = "QALink_" + macAddress.substring(8).toUpperCase();
+        String ssid = "QALink_" + macAddress.substring(8).toUpperCase();
         return ssid;
     }
 
@@ -221,10 +220,10 @@ public class WifiUtility {
     public void setUp(Context context) {
         // Wi-Fi is turned on when off. The fixed key and the one-time key must exist before
         // applyMode, or the password would be set to null.
-        WifiManager wifiManger =
+        WifiManager wifiManager =
                 (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
-        if (!wifiManger.isWifiEnabled()) {
-            wifiManger.setWifiEnabled(true);
+        if (!wifiManager.isWifiEnabled()) {
+            wifiManager.setWifiEnabled(true);
         }
         loadFixedKey();
         generateOneTimeKey();
@@ -257,7 +256,7 @@ public class WifiUtility {
         // connectStop ends either wait.
         int networkId = -1;
         // 接続待ちのタイムアウト時間(ミリ秒)
-        long  walletAccessTime     = 60000L;
+        long  connectTimeout       = 60000L;
         long startTime = 0;
         WifiManager  wifiManager =
                 (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
@@ -317,7 +316,7 @@ public class WifiUtility {
                                     // 停止要求またはタイムアウトまで、ソフトAPのIPアドレス取得を待つ
                                     try {
                                         // 60秒経過でタイムアウト
-                                        if ((System.currentTimeMillis() - startTime) >  walletAccessTime) {
+                                        if ((System.currentTimeMillis() - startTime) >  connectTimeout) {
                                             break;
                                         }
                                     } catch (Exception e) {
