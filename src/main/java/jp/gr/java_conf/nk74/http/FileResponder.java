@@ -35,9 +35,9 @@ class FileResponder implements Runnable {
         
         Logger.logInfo("ClientConnection", "file = " + path);
         String file = path.replaceAll("%u(..)(..)", "%$1%$2");
-        String str_file = new String();
+        String str_file;
         try {
-            str_file = URLDecoder.decode(file, "UTF-8").toString();
+            str_file = URLDecoder.decode(file, "UTF-8");
         } catch (UnsupportedEncodingException e) {
             str_file = path;
         }

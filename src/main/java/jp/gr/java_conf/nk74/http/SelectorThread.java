@@ -14,10 +14,10 @@ class SelectorThread extends Thread {
     final ConnectionManager manager;
     private ConnectionManager acceptor;
     
-    SelectorThread(ConnectionManager connectionManager, ConnectionManager acctr, Selector mySelector) {
+    SelectorThread(ConnectionManager connectionManager, ConnectionManager acceptor, Selector selector) {
         manager = connectionManager;
-        acceptor = acctr;
-        manager.selector = mySelector;
+        this.acceptor = acceptor;
+        manager.selector = selector;
     }
     
     public void run() {
