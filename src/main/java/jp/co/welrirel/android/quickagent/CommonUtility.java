@@ -27,9 +27,8 @@ public class CommonUtility {
      * Built once at class load. Gallery image copies are written under dcim/Camera on external
      * storage.
      */
-    private static final String cameraDirectory = new StringBuilder(String
-            .valueOf(Environment.getExternalStorageDirectory().getAbsolutePath()))
-            .append("/dcim/Camera").toString();
+    private static final String cameraDirectory =
+            Environment.getExternalStorageDirectory().getAbsolutePath() + "/dcim/Camera";
 
     /**
      * 進捗ダイアログを出力します。
@@ -225,8 +224,8 @@ public class CommonUtility {
 				fos = new FileOutputStream(file2);
 
 				// Copied in chunks of 100 * 1024 = 102,400 bytes.
-				int fileSize = 100 * 1024;
-				byte[] buffer = new byte[fileSize];
+				int bufferSize = 100 * 1024;
+				byte[] buffer = new byte[bufferSize];
 				int length = -1;
 				int totalLength = 0;
 				while ((length = inputStream.read(buffer)) != -1) {
