@@ -29,7 +29,7 @@ import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowWebView;
 
 /**
- * The how-to manual (J5). Robolectric's WebView loads nothing, so the test plays its part: it
+ * The how-to manual. Robolectric's WebView loads nothing, so the test plays its part: it
  * finishes the page load through the client the screen gave the WebView.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -98,7 +98,7 @@ public class MeetingTest {
 	}
 
 	@Test
-	public void j2_nfcOfferThenPushCompleteTurnsSlave() throws Exception {
+	public void nfcOfferThenPushCompleteTurnsSlave() throws Exception {
 		QuickAgentMeeting m = Robolectric.buildActivity(QuickAgentMeeting.class).setup().get();
 		String oneTime = m.wifiUtility.getPassword();
 		SoftAPRecord r = offered(m);
@@ -127,7 +127,7 @@ public class MeetingTest {
 	}
 
 	@Test
-	public void j3_receivedRecordJoinsItsNetwork() {
+	public void receivedRecordJoinsItsNetwork() {
 		NFCUtility peer = new NFCUtility(app, null, null);
 		peer.setSoftApInfo("QALink_AB12", "k3yk3yk3yk3y", 1, true, true);
 		NdefMessage msg = peer.createNdefMessage(null);
@@ -153,7 +153,7 @@ public class MeetingTest {
 	}
 
 	@Test
-	public void j4_qrMeetingServesParamsUntilAck() throws Exception {
+	public void qrMeetingServesParamsUntilAck() throws Exception {
 		WifiInfo info = ShadowWifiInfo.newInstance();
 		shadowOf(info).setInetAddress(InetAddress.getByAddress(new byte[] { (byte) 192, (byte) 168, (byte) 173, 5 }));
 		shadowOf(wifi).setConnectionInfo(info);
@@ -184,7 +184,7 @@ public class MeetingTest {
 	}
 
 	@Test
-	public void j6_backAsksToFinish() {
+	public void backAsksToFinish() {
 		QuickAgentMeeting m = Robolectric.buildActivity(QuickAgentMeeting.class).setup().get();
 		m.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		ShadowLooper.idleMainLooper();

@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWifiInfo;
 
-/** Photo screens (J7-J10) as a user drives them; Wi-Fi, the running service and QR results come from the shadows. */
+/** Photo screens as a user drives them; Wi-Fi, the running service and QR results come from the shadows. */
 @RunWith(RobolectricTestRunner.class)
 public class PhotoScreensTest {
 	static final String PKG = "jp.co.welrirel.android.quickagent";
@@ -116,7 +116,6 @@ public class PhotoScreensTest {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
-	// J7
 	@Test
 	public void photoScreenFollowsTheRunningCopy() {
 		running(true);
@@ -146,7 +145,6 @@ public class PhotoScreensTest {
 		assertTrue(gallery.hasCategory(Intent.CATEGORY_APP_GALLERY));
 	}
 
-	// J8
 	@Test
 	public void eyeFiSetupJoinsAndStartsTheCopy() throws Exception {
 		app.getSharedPreferences("copy_time", 0).edit().putInt("copy_time_item", 2).commit();
@@ -178,7 +176,6 @@ public class PhotoScreensTest {
 		assertTrue(a.isFinishing());
 	}
 
-	// J9
 	@Test
 	public void copyScreenShowsEndExtendsAndStops() {
 		Calendar start = Calendar.getInstance();
@@ -217,7 +214,6 @@ public class PhotoScreensTest {
 		return all.get(all.size() - 1);
 	}
 
-	// J10
 	@Test
 	public void sendPhoteJoinsAndStartsTheSend() throws Exception {
 		ArrayList<Uri> uris = new ArrayList<>(Arrays.asList(
@@ -241,7 +237,7 @@ public class PhotoScreensTest {
 		assertEquals(uris, service.getSerializableExtra("image_uris"));
 	}
 
-	// J7 rules: the reverse state while sending, the busy toast, no gallery
+	// Photo list rules: the reverse state while sending, the busy toast, no gallery
 	@Test
 	public void photoRowsWhileSendingAndWithoutGallery() {
 		running(true);
@@ -265,7 +261,7 @@ public class PhotoScreensTest {
 		assertEquals(app.getString(R.string.No_Appli), d.getMessage().toString());
 	}
 
-	// J8 rules: failed join, meeting QR ignored, key checkbox, QR/NFC toggle, stop broadcast
+	// Eye-Fi setup rules: failed join, meeting QR ignored, key checkbox, QR/NFC toggle, stop broadcast
 	@Test
 	public void eyeFiSetupRules() throws Exception {
 		EyeFiPhote a = Robolectric.buildActivity(EyeFiPhote.class, new Intent(app, EyeFiPhote.class)).setup().get();
@@ -301,7 +297,7 @@ public class PhotoScreensTest {
 		assertTrue(a.isFinishing());
 	}
 
-	// J9 rules: the 2 h cap, idle service, time dialog, Back, waiting screen without a service
+	// Copy screen rules: the 2 h cap, idle service, time dialog, Back, waiting screen without a service
 	@Test
 	public void copyScreenRules() {
 		app.getSharedPreferences("copy_time", 0).edit().putInt("copy_time_item", 1).commit();
@@ -337,7 +333,7 @@ public class PhotoScreensTest {
 		assertTrue(Robolectric.buildActivity(AlertDialogActivity.class).setup().get().isFinishing());
 	}
 
-	// J10 rules: a single shared image with a refused name, sharing while a send runs
+	// Send screen rules: a single shared image with a refused name, sharing while a send runs
 	@Test
 	public void sendPhoteRefusals() {
 		Intent one = new Intent(Intent.ACTION_SEND).setClass(app, SendPhote.class).setType("image/jpeg")

@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.shadows.ShadowToast;
 
-/** J13: camera frames of a QR code read into the five-item softap_infos result. */
+/** Camera frames of a QR code read into the five-item softap_infos result. */
 @RunWith(RobolectricTestRunner.class)
 public class QRReadTest {
 

@@ -125,7 +125,7 @@ public class SendFileServiceTest {
 		return notice == null ? null : notice.extras.getString(Notification.EXTRA_TEXT);
 	}
 
-	// J11: the PC takes the list, fetches each photo, asks again and gets "finish".
+	// Sending: the PC takes the list, fetches each photo, asks again and gets "finish".
 	@Test
 	public void sendModeServesTheListedPhotosThenFinishes() throws Exception {
 		File a = photo("a.jpg", "AAA"), b = photo("b.png", "BB");
@@ -178,7 +178,7 @@ public class SendFileServiceTest {
 		assertEquals(app.getString(R.string.Disable_NDE), noticeTitle());
 	}
 
-	// J12: a waiting /urilist is answered with the photo added meanwhile; time-up ends the copy.
+	// Eye-Fi copy: a waiting /urilist is answered with the photo added meanwhile; time-up ends the copy.
 	@Test
 	public void eyeFiModeListsPhotosAddedAfterTheStartUntilTimeUp() throws Exception {
 		addToMedia(photo("old.jpg", "OLD"));

@@ -54,7 +54,7 @@ public class HTTPServiceTest {
 		Files.write(new File(folder.getRoot(), name).toPath(), text.getBytes());
 	}
 
-	// J14: a file under the document root comes back whole, with its length and MIME type.
+	// A file under the document root comes back whole, with its length and MIME type.
 	@Test
 	public void servesFileUnderDocumentRoot() throws Exception {
 		write("www/photo.jpg", "JPEG!");
