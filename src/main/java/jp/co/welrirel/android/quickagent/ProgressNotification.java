@@ -71,9 +71,9 @@ public class ProgressNotification {
         buttonIntent.setAction(Intent.ACTION_VIEW);
         buttonIntent.setClass(context, QuickAgentPhote.class);
         // FLAG_CANCEL_CURRENT replaces any earlier pending intent with request code 0.
-        PendingIntent newIndent = PendingIntent.getActivity(context, 0, buttonIntent,
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, buttonIntent,
                 PendingIntent.FLAG_CANCEL_CURRENT);
-        builder.setContentIntent(newIndent);
+        builder.setContentIntent(pendingIntent);
         // Shows the notification at 0 of maxProgress.
         updateProgress(0);
     }
