@@ -77,15 +77,11 @@ class ClientConnection {
                 Logger.logDebug("ClientConnection", "Content-Length = " + contentLength);
             } else if (line.equals("*END*")) {
                 partialRequest = null;
-                i--;
                 break;
             } else if (line.length() == 0) {
                 partialRequest = null;
                 break;
             }
-        }
-        if (i == lines.length) {
-            partialRequest = lines[--i];
         }
         if (partialRequest == null && contentLength > 0) {
             contentLength -= bytesRead - contentLengthIncludingHeader;
